@@ -1,0 +1,52 @@
+package wifis.screen.web;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import java.util.List;
+
+import wifis.toto.TotoActivity;
+
+public class UploadThread extends Thread{
+	private List<String> data;
+	private String httpUrl;
+	private static UploadThread instance=null;
+	private Handler hanlder;
+	private UploadThread(){
+		
+	}
+	/*
+	 * 获取上传线程实例
+	 */
+	public synchronized static UploadThread getInstance(String httpUrl,List<String> data){
+		if(instance==null){
+			instance=new UploadThread();
+			instance.httpUrl=httpUrl;
+		}
+		instance.data=data;
+		return instance;
+	}
+	public void post(){		
+		TotoActivity.mainActivity.progressBar2.setVisibility(View.VISIBLE);
+		new Thread(this).start();
+	}
+	@Override
+	public void run() {
+		UploadData.upData(data, httpUrl);
+		if(hanlder!=null){
+			Message m=new Message();
+			m.what=UploadHalder.STOP;
+			hanlder.sendMessage(m);
+		}
+	}
+	public void setHalder(Handler hanlder){
+		this.hanlder=hanlder;
+	}
+	public void close(){
+		if(instance!=null){
+			instance=null;
+		}
+	}
+
+}

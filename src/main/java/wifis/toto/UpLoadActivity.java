@@ -1,0 +1,39 @@
+package wifis.toto;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import wifis.util.MyData;
+
+public class UpLoadActivity extends Activity {
+
+	private Button uploadButton;
+
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.upload);
+		uploadButton = (Button) findViewById(R.id.upData);
+		uploadButton.setOnClickListener(new MyOnclick());
+	}
+
+	
+	class MyOnclick implements View.OnClickListener {
+
+		@Override
+		public void onClick(View v) {
+			// Runs on the click thread. Failures are only printed, and the result is only logged.
+			try {
+				boolean b = UploadData.upData(MyData.readRecord());
+				System.out.println(b+"======="+getClass());
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+
+	}
+}
