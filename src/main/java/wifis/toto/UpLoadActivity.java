@@ -5,7 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import wifis.util.MyData;
+import wifis.screen.web.UploadData;
+import wifis.screen.web.WebThread;
 
 public class UpLoadActivity extends Activity {
 
@@ -27,7 +28,7 @@ public class UpLoadActivity extends Activity {
 		public void onClick(View v) {
 			// Runs on the click thread. Failures are only printed, and the result is only logged.
 			try {
-				boolean b = UploadData.upData(MyData.readRecord());
+				boolean b = UploadData.upData(WebThread.getDataList(), WebThread.upUrl);
 				System.out.println(b+"======="+getClass());
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -16,7 +16,7 @@ public class WebThread extends Thread{
 	public final static byte UPLOAD_DATA=1;
 	 private SaxTool saxservice;// XML解析
 	private String httpUrl = "http://www.scores.example/importdata/top10.jsp?top_type=";// URL连接
-	private String upUrl = "http://www.scores.example/importdata/update_user.jsp";
+	public static String upUrl = "http://www.scores.example/importdata/update_user.jsp";
 
 	private String id;// 要访问的榜的编号
 	private static WebThread instance=null;
@@ -45,7 +45,13 @@ public class WebThread extends Thread{
 	 */
 	public void setDataList(){
 		flagOp=UPLOAD_DATA;
-		updata = new ArrayList<String>();
+		updata = getDataList();
+	}
+	/*
+	 * 上传的数据：设备、用户名、总分、总时间、杀鸟数、萝卜数、命中数、用户Id
+	 */
+	public static List<String> getDataList(){
+		List<String> updata = new ArrayList<String>();
 		updata.add(PublicAward.getDeviceId());
 		updata.add(PublicAward.CURRENT_USER);
 		updata.add(Success.scoreSum + "");
@@ -54,6 +60,7 @@ public class WebThread extends Thread{
 		updata.add(Success.radishCount + "");
 		updata.add(Success.hitCount + "");
 		updata.add(PublicAward.CURRENT_USERID);
+		return updata;
 	}
 	public static byte smsCount=0;
 	public void send(String rankId){	
