@@ -1,0 +1,139 @@
+package wifis.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import wifis.toto.R;
+import wifis.toto.TotoActivity;
+import wifis.toto.TotoSurfaceView;
+
+/**
+ * Android's part for the game under Robolectric: creates TotoActivity, gives its view a surface
+ * (which starts the game's own loop), keeps the main looper running, and delivers touches, the
+ * Back key and typed text as a device would.
+ */
+public class Host {
+	public final ActivityController<TotoActivity> controller;
+	public final TotoActivity activity;
+	public final TotoSurfaceView view;
+	private final HostSurface.Holder holder;
+
+	public Host() {
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		controller = Robolectric.buildActivity(TotoActivity.class).setup();
+		activity = controller.get();
+		view = activity.findViewById(R.id.totoView);
+		holder = ((HostSurface) Shadow.extract(view)).holder();
+		holder.create();
+	}
+
+	/** Lets ms milliseconds pass while the main looper runs its messages. */
+	public void waitMs(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		do {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		} while (System.currentTimeMillis() < end);
+	}
+
+	private void touch(int action, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+		view.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	public void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		waitMs(60);
+		touch(MotionEvent.ACTION_UP, x, y);
+		waitMs(60);
+	}
+
+	/** Pull from (x1,y1) to (x2,y2) and let go there. */
+	public void drag(float x1, float y1, float x2, float y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		waitMs(50);
+		for (int i = 1; i <= 10; i++) {
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
+			waitMs(30);
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		waitMs(60);
+	}
+
+	public void back() {
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		waitMs(60);
+	}
+
+	/** Types text into the open dialog's field and presses its OK button. */
+	public void type(String text) {
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (!(d instanceof AlertDialog) || !d.isShowing()) {
+			throw new IllegalStateException("no dialog is open");
+		}
+		EditText edit = findEdit(d.getWindow().getDecorView());
+		if (edit != null) {
+			edit.setText(text);
+		}
+		((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitMs(60);
+	}
+
+	private static EditText findEdit(View v) {
+		if (v instanceof EditText) {
+			return (EditText) v;
+		}
+		if (v instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) v;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				EditText e = findEdit(g.getChildAt(i));
+				if (e != null) {
+					return e;
+				}
+			}
+		}
+		return null;
+	}
+
+	public Bitmap frame() {
+		return holder.frame();
+	}
+
+	/** Saves the current frame as a PNG and returns its file. */
+	public File save(File file) throws IOException {
+		file.getAbsoluteFile().getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			frame().compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file.getAbsoluteFile();
+	}
+}

@@ -1,0 +1,144 @@
+// Makes the placeholder art under src/main/assets: every image record the code reads, from
+// ../shared/art/dims.tsv (container, offset, name, size the code implies, bytes free before the
+// next offset). Each .bin container holds, at each offset, a 4-byte big-endian length and a PNG.
+// Each image is one plain solid shape (one per frame of a sheet) in a colour of its own; digit
+// strips carry their digits and buttons their word. Run: java tools/MakeArt.java ../shared/art/dims.tsv src/main/assets
+import java.awt.*;
+import java.awt.image.BufferedImage;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.List;
+import java.util.regex.*;
+import javax.imageio.ImageIO;
+
+public class MakeArt {
+    // sizes for records whose size the code does not fix, by the BitmapList field family
+    static final Map<String, int[]> FAMILY = new HashMap<>();
+    // words on buttons, by image name
+    static final Map<String, String> WORD = new HashMap<>();
+    static {
+        Object[][] f = { { "shops", 200, 50 }, { "word_score", 60, 20 }, { "level_names", 100, 30 },
+                { "run_success", 70, 70 }, { "effect_bird_blast", 20, 20 }, { "award_1", 130, 60 },
+                { "menu_right_level", 60, 40 }, { "win_expr", 120, 40 }, { "abouts", 200, 100 },
+                { "bird_fh_die", 80, 100 }, { "clouds", 120, 50 }, { "bag", 80, 30 },
+                { "BirdName.nameBird", 60, 30 }, { "run_cue", 40, 30 }, { "bear_talk", 300, 120 },
+                { "level_point", 30, 30 }, { "logo", 240, 120 }, { "loclew", 240, 120 },
+                { "run_getSuccess", 130, 60 }, { "OrderBoard.boardImg", 80, 40 }, { "nameStore", 90, 36 },
+                { "menu_down", 90, 40 }, { "dirLF", 40, 40 }, { "award_clew", 150, 60 } };
+        for (Object[] r : f) FAMILY.put((String) r[0], new int[] { (Integer) r[1], (Integer) r[2] });
+        String[][] w = { { "pause/pause_8.png", "Yes" }, { "pause/pause_7.png", "No" },
+                { "end/win_3.png", "Retry" }, { "end/win_4.png", "Next" }, { "end/win_5.png", "Out" },
+                { "menu/awardMenu/menu_3_4.png", "Back" }, { "menu/awardMenu/menu_3_3.png", "Rank" },
+                { "menu/level/menu_1_20.png", "Back" }, { "menu/level/menu_1_19.png", "Start" },
+                { "menu/shop/menu_2_17.png", "Back" }, { "menu/shop/menu_2_16.png", "Depot" },
+                { "menu/ufo/menu_4_25.png", "Back" }, { "menu/ufo/menu_4_24.png", "Help" },
+                { "menu/ufo/menu_4_15.png", "Music" }, { "menu/ufo/menu_4_16.png", "About" },
+                { "menu/ufo/menu_4_17.png", "Sound" }, { "menu/rename/menu0_11.png", "OK" } };
+        for (String[] r : w) WORD.put(r[0], r[1]);
+    }
+
+    public static void main(String[] a) throws Exception {
+        Path out = Paths.get(a[1]);
+        Map<String, TreeMap<Integer, String[]>> files = new TreeMap<>();
+        for (String line : Files.readAllLines(Paths.get(a[0]))) {
+            String[] c = line.split("\t", -1);
+            if (c[0].equals("asset_file")) continue;
+            int off = c[1].equals("-") ? -1 : Integer.parseInt(c[1]);
+            files.computeIfAbsent(c[0], k -> new TreeMap<>()).putIfAbsent(off, c);
+        }
+        int n = 0;
+        for (Map.Entry<String, TreeMap<Integer, String[]>> e : files.entrySet()) {
+            Path p = out.resolve(e.getKey());
+            Files.createDirectories(p.getParent());
+            if (e.getValue().firstKey() < 0) { // a whole PNG file
+                Files.write(p, png(e.getValue().firstEntry().getValue(), Integer.MAX_VALUE));
+                n++;
+                continue;
+            }
+            ByteArrayOutputStream bin = new ByteArrayOutputStream();
+            for (Map.Entry<Integer, String[]> r : e.getValue().entrySet()) {
+                String[] c = r.getValue();
+                while (bin.size() < r.getKey()) bin.write(0);
+                int room = c[8].equals("EOF") ? Integer.MAX_VALUE : Integer.parseInt(c[8]) - 4;
+                byte[] img = png(c, room);
+                new DataOutputStream(bin).writeInt(img.length);
+                bin.write(img);
+                n++;
+            }
+            Files.write(p, bin.toByteArray());
+        }
+        System.out.println(n + " images in " + files.size() + " files");
+    }
+
+    static int size(String s, int dflt) {
+        try { return Math.max(1, Integer.parseInt(s)); } catch (NumberFormatException x) { return dflt; }
+    }
+
+    static byte[] png(String[] c, int room) throws IOException {
+        String name = c[2], field = c[3].replaceAll("\\[.*", "").split(",")[0], ev = c[7];
+        int[] d = FAMILY.getOrDefault(field, new int[] { 48, 48 });
+        int w = size(c[4], d[0]), h = size(c[5], d[1]);
+        for (int plain = 0; plain < 3; plain++) { // then without its word, then a plain rectangle
+            byte[] b = draw(name, ev, w, h, plain);
+            if (b.length <= room) return b;
+        }
+        throw new IOException(name + " does not fit in " + room + " bytes");
+    }
+
+    static byte[] draw(String name, String ev, int w, int h, int plain) throws IOException {
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = img.createGraphics();
+        int hash = name.hashCode();
+        float hue = ((hash >>> 8) % 360) / 360f;
+        boolean back = w >= 480 && h >= 800;
+        Color col = Color.getHSBColor(hue, back ? 0.25f : 0.6f, back ? 0.92f : 0.95f);
+        g.setColor(col);
+        String ev0 = ev.split("draw sites")[0];
+        Matcher m = Pattern.compile("(\\d+) (?:cells|frames)").matcher(ev0);
+        int cells = m.find() ? Integer.parseInt(m.group(1)) : 1;
+        m = Pattern.compile("(width|height)/(\\d+)").matcher(ev0);
+        boolean vertical = ev0.contains("vertical");
+        if (m.find()) { cells = Integer.parseInt(m.group(2)); vertical = m.group(1).equals("height"); }
+        if (back || w * h <= 64 || plain == 2) {
+            g.fillRect(0, 0, w, h);
+        } else if (name.equals("fui_pole.png")) { // two poles and the wire between them
+            g.fillRect(18, 7, 50, 258); g.fillRect(409, 2, 53, 263); g.fillRect(18, 55, 444, 4);
+        } else if (name.equals("fui_2.png")) { // ground below the ground line
+            g.fillRect(0, 27, w, h - 27);
+        } else if (name.contains("jingbao") || name.contains("ski_4_1")) { // a corner piece
+            g.fillOval(-w / 2, -h / 2, w, h);
+        } else {
+            int cw = vertical ? w : Math.max(1, w / cells), ch = vertical ? Math.max(1, h / cells) : h;
+            for (int i = 0; i < cells; i++) {
+                int x = vertical ? 0 : i * cw, y = vertical ? i * ch : 0;
+                int r = Math.min(cw, ch) / 3;
+                g.fillRoundRect(x + (cw > 4 ? 1 : 0), y + (ch > 4 ? 1 : 0), cw - (cw > 4 ? 2 : 0), ch - (ch > 4 ? 2 : 0), r, r);
+            }
+            String text = WORD.get(name);
+            if (ev0.contains("digit strip") || name.startsWith("word/num_") || name.endsWith("menu_2_num.png")) {
+                int first = ev0.contains("\"+\"") ? -1 : 0;
+                for (int i = 0; i < cells; i++) {
+                    String t = i + first < 0 ? "+" : String.valueOf((i + first) % 10);
+                    text(g, t, vertical ? 0 : i * cw, vertical ? i * ch : 0, cw, ch);
+                }
+            } else if (text != null && plain == 0) {
+                text(g, text, 0, 0, w, h);
+            }
+        }
+        g.dispose();
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", o);
+        return o.toByteArray();
+    }
+
+    static void text(Graphics2D g, String t, int x, int y, int w, int h) {
+        g.setColor(Color.BLACK);
+        int size = Math.max(6, (int) (h * 0.8));
+        Font f = new Font(Font.SANS_SERIF, Font.BOLD, size);
+        FontMetrics fm = g.getFontMetrics(f);
+        while (size > 6 && fm.stringWidth(t) > w - 2) { f = f.deriveFont((float) --size); fm = g.getFontMetrics(f); }
+        g.setFont(f);
+        g.drawString(t, x + (w - fm.stringWidth(t)) / 2, y + (h + fm.getAscent() - fm.getDescent()) / 2);
+    }
+}
