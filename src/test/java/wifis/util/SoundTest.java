@@ -1,0 +1,46 @@
+package wifis.util;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.SoundPool;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import wifis.toto.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class SoundTest {
+	@Test
+	public void effectsAndMusicPlayOnlyWhileSwitchedOn() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		MyMusic.getInstance(RuntimeEnvironment.getApplication());
+		Field f = MyMusic.class.getDeclaredField("soundPool");
+		f.setAccessible(true);
+		SoundPool pool = (SoundPool) f.get(null);
+
+		GameParam.ISOPENNSOUND = true;
+		MyMusic.startEffect(1);
+		assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.eat));
+		GameParam.ISOPENNSOUND = false;
+		MyMusic.startEffect(9);
+		assertFalse(shadowOf(pool).wasResourcePlayed(R.raw.shoot));
+
+		Field m = MyMusic.class.getDeclaredField("music");
+		m.setAccessible(true);
+		MyMusic.creatMenuMusic();
+		GameParam.ISOPENMUSIC = false;
+		MyMusic.start();
+		assertFalse(((android.media.MediaPlayer) m.get(null)).isPlaying());
+		GameParam.ISOPENMUSIC = true;
+		MyMusic.start();
+		assertTrue(((android.media.MediaPlayer) m.get(null)).isPlaying());
+	}
+}
