@@ -10,11 +10,14 @@ import java.nio.file.*;
 import java.util.*;
 import java.util.List;
 import java.util.regex.*;
-import javax.imageio.ImageIO;
+import javax.imageio.*;
+import javax.imageio.stream.ImageOutputStream;
 
 public class MakeArt {
     // sizes for records whose size the code does not fix, by the BitmapList field family
     static final Map<String, int[]> FAMILY = new HashMap<>();
+    // sizes that fit where the code draws an image and its touch area, by image name
+    static final Map<String, int[]> SIZE = new HashMap<>();
     // words on buttons, by image name
     static final Map<String, String> WORD = new HashMap<>();
     static {
@@ -27,6 +30,13 @@ public class MakeArt {
                 { "run_getSuccess", 130, 60 }, { "OrderBoard.boardImg", 80, 40 }, { "nameStore", 90, 36 },
                 { "menu_down", 90, 40 }, { "dirLF", 40, 40 }, { "award_clew", 150, 60 } };
         for (Object[] r : f) FAMILY.put((String) r[0], new int[] { (Integer) r[1], (Integer) r[2] });
+        Object[][] z = { { "menu/rename/menu0_9.png", 90, 30 }, { "menu/rename/menu0_10.png", 60, 30 },
+                { "menu/rename/menu0_11.png", 70, 30 }, { "menu/rename/menu0_12.png", 60, 30 },
+                { "menu/rename/menu0_8.png", 200, 30 }, { "menu/rename/menu0_7.png", 260, 34 },
+                { "menu/rename/menu0_15.png", 70, 30 }, { "menu/rename/k-4.png", 240, 40 },
+                { "menu/rename/k.png", 120, 40 }, { "menu/rename/k-2.png", 120, 40 },
+                { "menu/rename/k-3.png", 80, 36 }, { "menu/awardMenu/menu_3_3.png", 56, 30 } };
+        for (Object[] r : z) SIZE.put((String) r[0], new int[] { (Integer) r[1], (Integer) r[2] });
         String[][] w = { { "pause/pause_8.png", "Yes" }, { "pause/pause_7.png", "No" },
                 { "end/win_3.png", "Retry" }, { "end/win_4.png", "Next" }, { "end/win_5.png", "Out" },
                 { "menu/awardMenu/menu_3_4.png", "Back" }, { "menu/awardMenu/menu_3_3.png", "Rank" },
@@ -34,7 +44,10 @@ public class MakeArt {
                 { "menu/shop/menu_2_17.png", "Back" }, { "menu/shop/menu_2_16.png", "Depot" },
                 { "menu/ufo/menu_4_25.png", "Back" }, { "menu/ufo/menu_4_24.png", "Help" },
                 { "menu/ufo/menu_4_15.png", "Music" }, { "menu/ufo/menu_4_16.png", "About" },
-                { "menu/ufo/menu_4_17.png", "Sound" }, { "menu/rename/menu0_11.png", "OK" } };
+                { "menu/ufo/menu_4_17.png", "Sound" }, { "menu/rename/menu0_11.png", "OK" },
+                { "menu/rename/menu0_9.png", "Rename" }, { "menu/rename/menu0_10.png", "Delete" },
+                { "menu/rename/menu0_12.png", "Cancel" }, { "menu/rename/menu0_8.png", "Add" },
+                { "menu/rename/menu0_15.png", "OK" }, { "menu/rename/k-3.png", "Users" } };
         for (String[] r : w) WORD.put(r[0], r[1]);
     }
 
@@ -77,11 +90,13 @@ public class MakeArt {
 
     static byte[] png(String[] c, int room) throws IOException {
         String name = c[2], field = c[3].replaceAll("\\[.*", "").split(",")[0], ev = c[7];
-        int[] d = FAMILY.getOrDefault(field, new int[] { 48, 48 });
+        int[] d = SIZE.getOrDefault(name, FAMILY.getOrDefault(field, new int[] { 48, 48 }));
+        if (SIZE.containsKey(name)) c[4] = c[5] = "";
         int w = size(c[4], d[0]), h = size(c[5], d[1]);
         for (int plain = 0; plain < 3; plain++) { // then without its word, then a plain rectangle
             byte[] b = draw(name, ev, w, h, plain);
             if (b.length <= room) return b;
+            System.out.println(name + ": " + b.length + " bytes do not fit in " + room + (plain == 0 ? ", drawn without its word" : ", drawn as a plain rectangle"));
         }
         throw new IOException(name + " does not fit in " + room + " bytes");
     }
@@ -92,7 +107,7 @@ public class MakeArt {
         int hash = name.hashCode();
         float hue = ((hash >>> 8) % 360) / 360f;
         boolean back = w >= 480 && h >= 800;
-        Color col = Color.getHSBColor(hue, back ? 0.25f : 0.6f, back ? 0.92f : 0.95f);
+        Color col = Color.getHSBColor(hue, back ? 0.25f : 0.65f, back ? 0.92f : 0.7f);
         g.setColor(col);
         String ev0 = ev.split("draw sites")[0];
         Matcher m = Pattern.compile("(\\d+) (?:cells|frames)").matcher(ev0);
@@ -128,12 +143,19 @@ public class MakeArt {
         }
         g.dispose();
         ByteArrayOutputStream o = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", o);
+        ImageWriter iw = ImageIO.getImageWritersByFormatName("png").next();
+        ImageWriteParam p = iw.getDefaultWriteParam();
+        p.setCompressionMode(ImageWriteParam.MODE_EXPLICIT);
+        p.setCompressionQuality(0f); // the smallest file
+        try (ImageOutputStream io = ImageIO.createImageOutputStream(o)) {
+            iw.setOutput(io);
+            iw.write(null, new IIOImage(img, null, null), p);
+        }
         return o.toByteArray();
     }
 
     static void text(Graphics2D g, String t, int x, int y, int w, int h) {
-        g.setColor(Color.BLACK);
+        g.setColor(Color.WHITE);
         int size = Math.max(6, (int) (h * 0.8));
         Font f = new Font(Font.SANS_SERIF, Font.BOLD, size);
         FontMetrics fm = g.getFontMetrics(f);

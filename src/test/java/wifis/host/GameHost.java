@@ -8,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the game and plays the input file named by -Dinput, one action a line:
@@ -17,7 +16,6 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp-mdpi", shadows = HostSurface.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameHost {
 	@Test
 	public void play() throws Exception {

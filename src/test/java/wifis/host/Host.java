@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -60,6 +61,30 @@ public class Host {
 				Thread.currentThread().interrupt();
 			}
 		} while (System.currentTimeMillis() < end);
+	}
+
+	/** Lets play go on until the condition holds; fails after ms milliseconds. */
+	public void until(String what, BooleanSupplier condition, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("not reached in " + ms + " ms: " + what);
+			}
+			waitMs(20);
+		}
+	}
+
+	/** Waits through the logo until the menu takes touches (its buttons have faded in). */
+	public void toMenu() {
+		until("the menu", () -> view.getScreenState() == 20, 20000);
+		waitMs(1500);
+	}
+
+	/** On a new device: the menu, its name prompt's OK, and the first user's name. */
+	public void firstUser(String name) {
+		toMenu();
+		tap(257, 447);
+		type(name);
 	}
 
 	private void touch(int action, float x, float y) {
