@@ -68,7 +68,12 @@ public class Host {
 		long end = System.currentTimeMillis() + ms;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("not reached in " + ms + " ms: " + what);
+				try {
+					save(new File("target/failed/" + what.replace(' ', '-') + ".png"));
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				throw new AssertionError("not reached in " + ms + " ms: " + what + " (frame in target/failed)");
 			}
 			waitMs(20);
 		}
@@ -147,6 +152,16 @@ public class Host {
 			}
 		}
 		return null;
+	}
+
+	/** The background music player the game made last, or null. */
+	public static android.media.MediaPlayer music() {
+		return org.robolectric.util.ReflectionHelpers.getStaticField(wifis.util.MyMusic.class, "music");
+	}
+
+	/** The game's effects. */
+	public static android.media.SoundPool effects() {
+		return org.robolectric.util.ReflectionHelpers.getStaticField(wifis.util.MyMusic.class, "soundPool");
 	}
 
 	public Bitmap frame() {
