@@ -38,7 +38,7 @@ public class MakeArt {
                 { "menu/rename/k-3.png", 80, 36 }, { "menu/awardMenu/menu_3_3.png", 56, 30 } };
         for (Object[] r : z) SIZE.put((String) r[0], new int[] { (Integer) r[1], (Integer) r[2] });
         String[][] w = { { "pause/pause_8.png", "Yes" }, { "pause/pause_7.png", "No" },
-                { "end/win_3.png", "Retry" }, { "end/win_4.png", "Next" }, { "end/win_5.png", "Out" },
+                { "end/win_3.png", "Out" }, { "end/win_4.png", "Next" }, { "end/win_5.png", "Retry" },
                 { "menu/awardMenu/menu_3_4.png", "Back" }, { "menu/awardMenu/menu_3_3.png", "Rank" },
                 { "menu/level/menu_1_20.png", "Back" }, { "menu/level/menu_1_19.png", "Start" },
                 { "menu/shop/menu_2_17.png", "Back" }, { "menu/shop/menu_2_16.png", "Depot" },

@@ -42,7 +42,7 @@ public class Host {
 	private final HostSurface.Holder holder;
 
 	public Host() {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		controller = Robolectric.buildActivity(TotoActivity.class).setup();
 		activity = controller.get();
 		view = activity.findViewById(R.id.totoView);
@@ -163,6 +163,8 @@ public class Host {
 	public static android.media.SoundPool effects() {
 		return org.robolectric.util.ReflectionHelpers.getStaticField(wifis.util.MyMusic.class, "soundPool");
 	}
+
+	public int posted() { return holder.posted; }
 
 	public Bitmap frame() {
 		return holder.frame();

@@ -20,7 +20,7 @@ import wifis.toto.R;
 public class SoundTest {
 	@Test
 	public void effectsAndMusicPlayOnlyWhileSwitchedOn() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		MyMusic.getInstance(RuntimeEnvironment.getApplication());
 		Field f = MyMusic.class.getDeclaredField("soundPool");
 		f.setAccessible(true);
