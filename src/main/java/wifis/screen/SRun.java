@@ -810,8 +810,7 @@ public class SRun implements Screen {
 				// (delay, kind) pairs for this branch to spawn anything. For example, wujinxunhuan
 				// 3 picks bird 88, which waits ENEMYTIME[30][176] frames. The counter advances
 				// before the visibility test, so a bird that is still on screen gives up its turn.
-				// Only re-spawning bird len-1 sends wujinxunhuan back to 0, that is, back to bird
-				// 85.
+				// The turn of bird len-1 sends wujinxunhuan back to 0, that is, back to bird 85.
 				int tempbi = wujinxunhuan + 85;
 				if(tempbi < len && count_appear >= EnemyList.ENEMYTIME[GameParam.GRADE][tempbi << 1]) {
 					wujinxunhuan ++;
@@ -820,9 +819,9 @@ public class SRun implements Screen {
 						birds[tempbi].setAlong(true);
 						count_appear = 0;
 						birdAppearIndex ++;
-						if(tempbi == len - 1) {
-							wujinxunhuan = 0;
-						}
+					}
+					if(tempbi == len - 1) {
+						wujinxunhuan = 0;
 					}
 				}
 			}
@@ -1769,7 +1768,7 @@ public class SRun implements Screen {
 					isEnd = 2;
 					if(GameParam.GRADE < 30) {
 						end.lose();
-						if(deadForPlayer > 0) {
+						if(deadForPlayer >= 0) {
 							end.setPlayer(deadForPlayer);
 						}
 						addGameData();
@@ -1830,7 +1829,7 @@ public class SRun implements Screen {
 						}
 						GameParam.write();
 						end.over(System.currentTimeMillis() - time_start + time_last, GameParam.SCORE_NOW, GameParam.GOLD_NOW, GameParam.KILLBIRD_NOW, GameParam.EATRADISH_NOW, isnew);
-						if(deadForPlayer > 0) {
+						if(deadForPlayer >= 0) {
 							end.setPlayer(deadForPlayer);
 						}
 					}

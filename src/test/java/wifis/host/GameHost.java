@@ -48,9 +48,6 @@ public class GameHost {
 				case "wait":
 					host.waitMs(Long.parseLong(n[0]));
 					break;
-				case "frames":
-					System.out.println(host.posted());
-					break;
 				case "save":
 					System.out.println("  frame: " + host.save(new File(frames, n[0] + ".png")));
 					break;

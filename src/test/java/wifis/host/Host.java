@@ -154,6 +154,51 @@ public class Host {
 		return null;
 	}
 
+	/** From the menu through level select's Start into the next level, until it takes throws. */
+	public void startNextLevel() {
+		tap(320, 370);
+		until("level select", () -> view.getScreenState() == 11, 5000);
+		waitMs(500);
+		tap(390, 600);
+		until("the level", () -> view.getScreenState() == 40 && view.run != null && view.run.birds != null, 8000);
+	}
+
+	/** A pull from the rabbit toward (x, y), let go 200 px from where it started. */
+	public void throwAt(float x, float y) {
+		float sx = 240, sy = 650;
+		double d = Math.hypot(x - sx, y - sy);
+		drag(sx, sy, (float) (sx + (x - sx) * 200 / d), (float) (sy + (y - sy) * 200 / d));
+	}
+
+	/** Throws at the birds in sight, and closes the awards of a win, until the end screen; at most ms. */
+	public void fightToEnd(long ms) {
+		fightToEnd(ms, () -> { });
+	}
+
+	/** The same, with something done in the world at every aim (radishes missed, say). */
+	public void fightToEnd(long ms, Runnable meanwhile) {
+		long end = System.currentTimeMillis() + ms;
+		while (view.run.isEnd != 2) {
+			meanwhile.run();
+			if (System.currentTimeMillis() > end) {
+				until("the end screen", () -> false, 0);
+			}
+			wifis.sprite.bird.Bird target = null;
+			for (wifis.sprite.bird.Bird b : view.run.birds) {
+				if (b != null && b.isVisible() && b.getRefPixelX() > 20 && b.getRefPixelX() < 460 && b.getRefPixelY() < 500) {
+					target = b;
+					break;
+				}
+			}
+			if (target != null && view.run.isEnd == 0) {
+				throwAt(target.getRefPixelX(), target.getRefPixelY());
+			} else if (view.run.isEnd == 1) {
+				tap(240, 450); // closes an award's panel
+			}
+			waitMs(200);
+		}
+	}
+
 	/** The background music player the game made last, or null. */
 	public static android.media.MediaPlayer music() {
 		return org.robolectric.util.ReflectionHelpers.getStaticField(wifis.util.MyMusic.class, "music");
@@ -163,8 +208,6 @@ public class Host {
 	public static android.media.SoundPool effects() {
 		return org.robolectric.util.ReflectionHelpers.getStaticField(wifis.util.MyMusic.class, "soundPool");
 	}
-
-	public int posted() { return holder.posted; }
 
 	public Bitmap frame() {
 		return holder.frame();

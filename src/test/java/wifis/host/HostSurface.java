@@ -29,7 +29,6 @@ public class HostSurface extends ShadowSurfaceView {
 
 	public static class Holder extends FakeSurfaceHolder {
 		private final Bitmap surface = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-		public int posted;
 		private Bitmap shown = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
 
 		/** The surface appears: surfaceCreated, then surfaceChanged. */
@@ -52,7 +51,6 @@ public class HostSurface extends ShadowSurfaceView {
 
 		@Override
 		public synchronized void unlockCanvasAndPost(Canvas canvas) {
-			posted++;
 			shown = surface.copy(Bitmap.Config.ARGB_8888, false);
 		}
 
