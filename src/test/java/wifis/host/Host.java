@@ -160,7 +160,13 @@ public class Host {
 		until("level select", () -> view.getScreenState() == 11, 5000);
 		waitMs(500);
 		tap(390, 600);
-		until("the level", () -> view.getScreenState() == 40 && view.run != null && view.run.birds != null, 8000);
+		until("the level", this::inLevel, 15000);
+	}
+
+	/** A level has come in and takes touches (its intro of sun, clouds and poles is over). */
+	public boolean inLevel() {
+		return view.getScreenState() == 40 && view.run != null && view.run.birds != null
+				&& view.run.getState() < 6;
 	}
 
 	/** A pull from the rabbit toward (x, y), let go 200 px from where it started. */
