@@ -113,12 +113,12 @@ public class Shop implements Screen{
 		//商品
 		if(GameParam.HUANGGUAN>0){
 			depots.add(new ShopGoods((byte)2, 
-					(byte)51, index));
+					(byte)52, index));
 			index++;
 		}
 		if(GameParam.JINYUMAO>0){
 			depots.add(new ShopGoods((byte)2, 
-					(byte)52, index));
+					(byte)51, index));
 			index++;
 		}
 		if(GameParam.MAOMAOCHONG>0){
