@@ -35,7 +35,11 @@ public class MakeArt {
                 { "menu/rename/menu0_8.png", 200, 30 }, { "menu/rename/menu0_7.png", 260, 34 },
                 { "menu/rename/menu0_15.png", 70, 30 }, { "menu/rename/k-4.png", 240, 40 },
                 { "menu/rename/k.png", 120, 40 }, { "menu/rename/k-2.png", 120, 40 },
-                { "menu/rename/k-3.png", 80, 36 }, { "menu/awardMenu/menu_3_3.png", 56, 30 } };
+                { "menu/rename/k-3.png", 80, 36 }, { "menu/awardMenu/menu_3_3.png", 56, 30 },
+                { "menu/board/b-1.png", 420, 610 }, { "menu/board/b-2.png", 63, 40 }, { "menu/board/b-3.png", 76, 40 },
+                { "menu/board/b-4.png", 91, 40 }, { "menu/board/b-5.png", 60, 40 }, { "menu/board/b-6.png", 82, 40 },
+                { "menu/board/b-7.png", 60, 30 }, { "menu/birdname/gx-00.png", 440, 740 },
+                { "menu/birdname/gx-09.png", 120, 30 }, { "menu/birdname/gx-10.png", 60, 20 } };
         for (Object[] r : z) SIZE.put((String) r[0], new int[] { (Integer) r[1], (Integer) r[2] });
         String[][] w = { { "pause/pause_8.png", "Yes" }, { "pause/pause_7.png", "No" },
                 { "end/win_3.png", "Out" }, { "end/win_4.png", "Next" }, { "end/win_5.png", "Retry" },
@@ -47,7 +51,10 @@ public class MakeArt {
                 { "menu/ufo/menu_4_17.png", "Sound" }, { "menu/rename/menu0_11.png", "OK" },
                 { "menu/rename/menu0_9.png", "Rename" }, { "menu/rename/menu0_10.png", "Delete" },
                 { "menu/rename/menu0_12.png", "Cancel" }, { "menu/rename/menu0_8.png", "Add" },
-                { "menu/rename/menu0_15.png", "OK" }, { "menu/rename/k-3.png", "Users" } };
+                { "menu/rename/menu0_15.png", "OK" }, { "menu/rename/k-3.png", "Users" },
+                { "menu/board/b-2.png", "Score" }, { "menu/board/b-3.png", "Time" }, { "menu/board/b-4.png", "Kill" },
+                { "menu/board/b-5.png", "Eat" }, { "menu/board/b-6.png", "Hit" }, { "menu/board/b-7.png", "Back" },
+                { "menu/birdname/gx-09.png", "Name" } };
         for (String[] r : w) WORD.put(r[0], r[1]);
     }
 

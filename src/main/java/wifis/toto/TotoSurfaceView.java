@@ -28,6 +28,7 @@ import wifis.util.ImageTools;
 import wifis.util.MyData;
 import wifis.util.MyMusic;
 import wifis.util.MyNum;
+import wifis.version.SaveBoardThread;
 
 public class TotoSurfaceView extends SurfaceView implements
 		SurfaceHolder.Callback, Runnable {
@@ -137,6 +138,7 @@ public class TotoSurfaceView extends SurfaceView implements
 		c2 = new Canvas(b2);
 		c2.setDrawFilter(filter);
 		MyMusic.creatMenuMusic();
+		new SaveBoardThread().start();
 	}
 
 	/**
