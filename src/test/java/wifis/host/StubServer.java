@@ -70,4 +70,9 @@ public class StubServer implements AutoCloseable {
 	public void close() {
 		process.destroy();
 	}
+
+	/** Waits until the stand-in has ended. */
+	public void waitFor() throws InterruptedException {
+		process.waitFor();
+	}
 }
