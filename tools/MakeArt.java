@@ -18,7 +18,7 @@ public class MakeArt {
     static final Map<String, int[]> FAMILY = new HashMap<>();
     // sizes that fit where the code draws an image and its touch area, by image name
     static final Map<String, int[]> SIZE = new HashMap<>();
-    // words on buttons, by image name
+    // words on buttons, by image name; a word may stand at a part of the image: "x,y,w,h:word;..."
     static final Map<String, String> WORD = new HashMap<>();
     static {
         Object[][] f = { { "shops", 200, 50 }, { "word_score", 60, 20 }, { "level_names", 100, 30 },
@@ -39,7 +39,9 @@ public class MakeArt {
                 { "menu/board/b-1.png", 420, 610 }, { "menu/board/b-2.png", 63, 40 }, { "menu/board/b-3.png", 76, 40 },
                 { "menu/board/b-4.png", 91, 40 }, { "menu/board/b-5.png", 60, 40 }, { "menu/board/b-6.png", 82, 40 },
                 { "menu/board/b-7.png", 60, 30 }, { "menu/birdname/gx-00.png", 440, 740 },
-                { "menu/birdname/gx-09.png", 120, 30 }, { "menu/birdname/gx-10.png", 60, 20 } };
+                { "menu/birdname/gx-09.png", 120, 30 }, { "menu/birdname/gx-10.png", 60, 20 },
+                { "menu/awardMenu/menu_3_7.png", 200, 200 }, { "end/lose_0.png", 320, 220 },
+                { "end/lose_1.png", 320, 220 } };
         for (Object[] r : z) SIZE.put((String) r[0], new int[] { (Integer) r[1], (Integer) r[2] });
         String[][] w = { { "pause/pause_8.png", "Yes" }, { "pause/pause_7.png", "No" },
                 { "end/win_3.png", "Out" }, { "end/win_4.png", "Next" }, { "end/win_5.png", "Retry" },
@@ -54,7 +56,11 @@ public class MakeArt {
                 { "menu/rename/menu0_15.png", "OK" }, { "menu/rename/k-3.png", "Users" },
                 { "menu/board/b-2.png", "Score" }, { "menu/board/b-3.png", "Time" }, { "menu/board/b-4.png", "Kill" },
                 { "menu/board/b-5.png", "Eat" }, { "menu/board/b-6.png", "Hit" }, { "menu/board/b-7.png", "Back" },
-                { "menu/birdname/gx-09.png", "Name" } };
+                { "menu/birdname/gx-09.png", "Name" },
+                { "pause/pause_1.png", "22,42,116,55:Music;139,42,118,55:Sound;22,101,236,48:Continue;22,150,236,46:Restart;22,197,236,49:Quit" },
+                { "menu/menu_0_5.png", "0,1,171,155:Sky;173,2,172,155:Levels;1,161,169,156:Shop;175,161,170,155:Hole" },
+                { "pause/pause_9.png", "0,10,278,60:Restart?" }, { "pause/pause_6.png", "0,10,278,60:Quit?" },
+                { "menu/menu_5.png", "0,10,278,60:Exit?" }, { "end/lose_4.png", "Retry" }, { "end/lose_3.png", "Out" } };
         for (String[] r : w) WORD.put(r[0], r[1]);
     }
 
@@ -143,6 +149,11 @@ public class MakeArt {
                 for (int i = 0; i < cells; i++) {
                     String t = i + first < 0 ? "+" : String.valueOf((i + first) % 10);
                     text(g, t, vertical ? 0 : i * cw, vertical ? i * ch : 0, cw, ch);
+                }
+            } else if (text != null && plain == 0 && text.contains(":")) {
+                for (String part : text.split(";")) {
+                    String[] r = part.split(":")[0].split(",");
+                    text(g, part.split(":")[1], Integer.parseInt(r[0]), Integer.parseInt(r[1]), Integer.parseInt(r[2]), Integer.parseInt(r[3]));
                 }
             } else if (text != null && plain == 0) {
                 text(g, text, 0, 0, w, h);
