@@ -20,7 +20,7 @@ public class GameHost {
 	@Test
 	public void play() throws Exception {
 		List<String> lines = Files.readAllLines(new File(System.getProperty("input")).toPath());
-		File frames = new File(System.getProperty("frames", "target/frames"));
+		File frames = new File(System.getProperty("frames"));
 		Host host = new Host();
 		for (int i = 0; i < lines.size(); i++) {
 			String line = lines.get(i).trim();
