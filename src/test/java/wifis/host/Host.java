@@ -6,6 +6,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -25,10 +27,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
+import wifis.sprite.bird.Bird;
 import wifis.toto.R;
 import wifis.toto.TotoActivity;
 import wifis.toto.TotoSurfaceView;
+import wifis.util.MyMusic;
 
 /**
  * Android's part for the game under Robolectric: creates TotoActivity, gives its view a surface
@@ -176,12 +181,10 @@ public class Host {
 		drag(sx, sy, (float) (sx + (x - sx) * 200 / d), (float) (sy + (y - sy) * 200 / d));
 	}
 
-	/** Throws at the birds in sight, and closes the awards of a win, until the end screen; at most ms. */
-	public void fightToEnd(long ms) {
-		fightToEnd(ms, () -> { });
-	}
-
-	/** The same, with something done in the world at every aim (radishes missed, say). */
+	/**
+	 * Throws at the birds in sight, and closes the awards of a win, until the end screen; at most
+	 * ms. meanwhile is done in the world at every aim (radishes missed, say).
+	 */
 	public void fightToEnd(long ms, Runnable meanwhile) {
 		long end = System.currentTimeMillis() + ms;
 		while (view.run.isEnd != 2) {
@@ -189,8 +192,8 @@ public class Host {
 			if (System.currentTimeMillis() > end) {
 				until("the end screen", () -> false, 0);
 			}
-			wifis.sprite.bird.Bird target = null;
-			for (wifis.sprite.bird.Bird b : view.run.birds) {
+			Bird target = null;
+			for (Bird b : view.run.birds) {
 				if (b != null && b.isVisible() && b.getRefPixelX() > 20 && b.getRefPixelX() < 460 && b.getRefPixelY() < 500) {
 					target = b;
 					break;
@@ -206,13 +209,13 @@ public class Host {
 	}
 
 	/** The background music player the game made last, or null. */
-	public static android.media.MediaPlayer music() {
-		return org.robolectric.util.ReflectionHelpers.getStaticField(wifis.util.MyMusic.class, "music");
+	public static MediaPlayer music() {
+		return ReflectionHelpers.getStaticField(MyMusic.class, "music");
 	}
 
 	/** The game's effects. */
-	public static android.media.SoundPool effects() {
-		return org.robolectric.util.ReflectionHelpers.getStaticField(wifis.util.MyMusic.class, "soundPool");
+	public static SoundPool effects() {
+		return ReflectionHelpers.getStaticField(MyMusic.class, "soundPool");
 	}
 
 	public Bitmap frame() {

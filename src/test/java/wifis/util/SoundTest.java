@@ -6,14 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.SoundPool;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import wifis.host.Host;
 import wifis.toto.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,9 +21,7 @@ public class SoundTest {
 	public void effectsAndMusicPlayOnlyWhileSwitchedOn() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		MyMusic.getInstance(RuntimeEnvironment.getApplication());
-		Field f = MyMusic.class.getDeclaredField("soundPool");
-		f.setAccessible(true);
-		SoundPool pool = (SoundPool) f.get(null);
+		SoundPool pool = Host.effects();
 
 		GameParam.ISOPENNSOUND = true;
 		MyMusic.startEffect(1);
@@ -33,14 +30,12 @@ public class SoundTest {
 		MyMusic.startEffect(9);
 		assertFalse(shadowOf(pool).wasResourcePlayed(R.raw.shoot));
 
-		Field m = MyMusic.class.getDeclaredField("music");
-		m.setAccessible(true);
 		MyMusic.creatMenuMusic();
 		GameParam.ISOPENMUSIC = false;
 		MyMusic.start();
-		assertFalse(((android.media.MediaPlayer) m.get(null)).isPlaying());
+		assertFalse(Host.music().isPlaying());
 		GameParam.ISOPENMUSIC = true;
 		MyMusic.start();
-		assertTrue(((android.media.MediaPlayer) m.get(null)).isPlaying());
+		assertTrue(Host.music().isPlaying());
 	}
 }
