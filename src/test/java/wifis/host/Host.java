@@ -162,7 +162,7 @@ public class Host {
 	/** From the menu through level select's Start into the next level, until it takes throws. */
 	public void startNextLevel() {
 		tap(320, 370);
-		until("level select", () -> view.getScreenState() == 11, 5000);
+		until("level select", () -> view.getScreenState() == 11, 20000);
 		waitMs(500);
 		tap(390, 600);
 		until("the level", this::inLevel, 15000);

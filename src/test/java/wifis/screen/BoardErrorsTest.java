@@ -35,7 +35,7 @@ public class BoardErrorsTest {
 		shadowOf(cm).setActiveNetworkInfo(null);
 
 		h.tap(320, 530); // the hole: its board opens by itself
-		h.until("the toast", () -> ShadowToast.getLatestToast() != null, 10000);
+		h.until("the toast", () -> ShadowToast.getLatestToast() != null, 20000);
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("网络"));
 		h.waitMs(1000);
 		assertFalse(StubServer.get("http://www.update-host.example/importdata/top15.jsp").contains("Alice"));

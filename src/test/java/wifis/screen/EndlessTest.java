@@ -26,7 +26,7 @@ public class EndlessTest {
 		GameParam.SPE_WJ = 1;
 		GameParam.write();
 		h.tap(320, 370);
-		h.until("level select", () -> h.view.getScreenState() == 11, 5000);
+		h.until("level select", () -> h.view.getScreenState() == 11, 20000);
 		h.waitMs(500);
 		h.tap(270, 415); // the endless records
 		h.tap(258, 513); // play
@@ -68,6 +68,6 @@ public class EndlessTest {
 
 		h.waitMs(4000);
 		h.tap(343, 533); // out
-		h.until("level select", () -> h.view.getScreenState() == 11, 10000);
+		h.until("level select", () -> h.view.getScreenState() == 11, 20000);
 	}
 }

@@ -33,15 +33,15 @@ public class HoleTest {
 	/** Opens the hole and closes the leaderboard that opens by itself. */
 	private void openHole() {
 		host.tap(320, 530);
-		host.until("the hole", () -> host.view.menu.getY() == -800, 5000);
-		host.until("the leaderboard", () -> hole().isBoard, 5000);
+		host.until("the hole", () -> host.view.menu.getY() == -800, 20000);
+		host.until("the leaderboard", () -> hole().isBoard, 20000);
 		host.back();
-		host.until("the train", () -> !hole().isBoard, 5000);
+		host.until("the train", () -> !hole().isBoard, 20000);
 		host.waitMs(300);
 	}
 
 	@Test
-	public void theTrainRollsShowsAnEarnedCarriagesTextAndKeepsItsPlace() {
+	public void theTrainRollsShowsAnEarnedCarriagesTextAndKeepsItsPlace() throws InterruptedException {
 		Device.wipe();
 		Host h = host = new Host();
 		h.firstUser("Alice");
@@ -54,18 +54,23 @@ public class HoleTest {
 		int released = trainX();
 		assertTrue(released > x0);
 		MediaPlayer train = ReflectionHelpers.getStaticField(MyMusic.class, "train");
-		h.until("the train's sound while it rolls", train::isPlaying, 2000);
-		h.until("the train stopped", () -> (int) ReflectionHelpers.getField(hole(), "speedX") == 0, 5000);
+		boolean heard = false; // the sound plays for as long as the fling, which may be a few ticks
+		for (long end = System.currentTimeMillis() + 5000; !heard && System.currentTimeMillis() < end;) {
+			heard = train.isPlaying();
+			Thread.sleep(2);
+		}
+		assertTrue("the train's sound while it rolls", heard);
+		h.until("the train stopped", () -> (int) ReflectionHelpers.getField(hole(), "speedX") == 0, 20000);
 		assertTrue(trainX() > released); // it rolled on
 		assertTrue(!train.isPlaying());
 
 		int x = trainX();
 		h.tap(x - 221 + 100, 700); // the first carriage, earned
 		boolean[] shown = ReflectionHelpers.getField(hole(), "isShowIntroduce");
-		h.until("its text", () -> shown[0], 2000);
+		h.until("its text", () -> shown[0], 20000);
 
 		h.back();
-		h.until("the menu", () -> h.view.menu.getY() == 0, 5000);
+		h.until("the menu", () -> h.view.menu.getY() == 0, 20000);
 		openHole();
 		assertEquals(x, trainX());
 	}

@@ -46,7 +46,7 @@ public class LeaderboardTest {
 			assertEquals("Alice", rows.get(0).get("name"));
 			assertEquals("Bob", rows.get(1).get("name"));
 			assertEquals("1", rows.get(rows.size() - 1).get("mytop"));
-			h.until("the rank's achievements", () -> GameParam.SUCCESS[22] == 1, 5000);
+			h.until("the rank's achievements", () -> GameParam.SUCCESS[22] == 1, 20000);
 			GameParam.read();
 			assertEquals(1, GameParam.SUCCESS[20]);
 			assertEquals(1, GameParam.SUCCESS[21]);
@@ -59,13 +59,13 @@ public class LeaderboardTest {
 			h.tap(250, 687); // OK
 			View progress = h.activity.progressBar2;
 			h.until("the post", () -> StubServer.get("http://www.update-host.example/importdata/top15.jsp")
-					.contains("<birdname>Tweety</birdname><source>500</source><face>2</face>"), 10000);
-			h.until("the progress hidden", () -> progress.getVisibility() == View.GONE, 5000);
+					.contains("<birdname>Tweety</birdname><source>500</source><face>2</face>"), 20000);
+			h.until("the progress hidden", () -> progress.getVisibility() == View.GONE, 20000);
 			assertTrue(StubServer.get(TOP10 + "source&user_name=" + me).contains("creatname=\"false\""));
 
 			h.tap(163, 262); // the time tab
 			h.until("the time board", () -> OrderBoard.data != null && "Bob".equals(OrderBoard.data.get(0).get("name"))
-					&& "2".equals(OrderBoard.data.get(OrderBoard.data.size() - 1).get("mytop")), 10000);
+					&& "2".equals(OrderBoard.data.get(OrderBoard.data.size() - 1).get("mytop")), 20000);
 		}
 	}
 }

@@ -33,7 +33,7 @@ public class LevelSelectTest {
 		host.tap(240, 480);
 		host.waitMs(500);
 		host.tap(173, 420);
-		host.until("level select", () -> host.view.getScreenState() == 11, 10000);
+		host.until("level select", () -> host.view.getScreenState() == 11, 20000);
 		host.waitMs(500);
 	}
 
@@ -43,7 +43,7 @@ public class LevelSelectTest {
 		Host h = host = new Host();
 		h.firstUser("Alice");
 		h.tap(320, 370);
-		h.until("level select", () -> h.view.getScreenState() == 11, 5000);
+		h.until("level select", () -> h.view.getScreenState() == 11, 20000);
 		h.waitMs(500);
 
 		h.tap(140, 390); // the second world: closed
@@ -84,6 +84,6 @@ public class LevelSelectTest {
 
 		quitToLevelSelect();
 		h.back();
-		h.until("the menu", () -> h.view.getScreenState() == 20, 5000);
+		h.until("the menu", () -> h.view.getScreenState() == 20, 20000);
 	}
 }

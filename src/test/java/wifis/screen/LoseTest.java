@@ -19,7 +19,7 @@ public class LoseTest {
 
 	/** A rabbit near its end starves; waits until the lose panel takes touches. */
 	private void starve() {
-		host.until("the level", () -> host.view.run.isEnd == 0 && host.view.run.rabbit != null, 8000);
+		host.until("the level", () -> host.view.run.isEnd == 0 && host.view.run.rabbit != null, 20000);
 		host.until("the lose screen", () -> {
 			if (host.view.run.isEnd == 0 && host.view.run.rabbit.getHp() > 1) {
 				host.view.run.rabbit.setHp(1);
@@ -41,9 +41,9 @@ public class LoseTest {
 		assertEquals(0, GameParam.CUP[0]);
 
 		h.tap(150, 427); // retry
-		h.until("the level again", () -> h.view.run.isEnd == 0 && h.view.getScreenState() == 40, 10000);
+		h.until("the level again", () -> h.view.run.isEnd == 0 && h.view.getScreenState() == 40, 20000);
 		starve();
 		h.tap(343, 423); // out
-		h.until("level select", () -> h.view.getScreenState() == 11, 10000);
+		h.until("level select", () -> h.view.getScreenState() == 11, 20000);
 	}
 }

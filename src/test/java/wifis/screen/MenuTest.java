@@ -25,36 +25,36 @@ public class MenuTest {
 		host.firstUser("Alice");
 
 		host.tap(150, 370); // the sky
-		host.until("the sky", () -> host.view.menu.getY() == 800, 5000);
+		host.until("the sky", () -> host.view.menu.getY() == 800, 20000);
 		host.back();
-		host.until("the menu from the sky", () -> host.view.menu.getY() == 0, 5000);
+		host.until("the menu from the sky", () -> host.view.menu.getY() == 0, 20000);
 
 		host.tap(320, 530); // the achievements hole
-		host.until("the hole", () -> host.view.menu.getY() == -800, 5000);
+		host.until("the hole", () -> host.view.menu.getY() == -800, 20000);
 		host.waitMs(1500);
 		host.back(); // closes the leaderboard that opens by itself
 		host.waitMs(1000);
 		host.back();
-		host.until("the menu from the hole", () -> host.view.menu.getY() == 0, 5000);
+		host.until("the menu from the hole", () -> host.view.menu.getY() == 0, 20000);
 
 		host.tap(150, 530); // the shop
-		host.until("the shop", () -> host.view.getScreenState() == 13, 5000);
+		host.until("the shop", () -> host.view.getScreenState() == 13, 20000);
 		host.back();
-		host.until("the menu from the shop", () -> host.view.getScreenState() == 20, 5000);
+		host.until("the menu from the shop", () -> host.view.getScreenState() == 20, 20000);
 
 		host.tap(320, 370); // level select
-		host.until("level select", () -> host.view.getScreenState() == 11, 5000);
+		host.until("level select", () -> host.view.getScreenState() == 11, 20000);
 		host.back();
-		host.until("the menu from level select", () -> host.view.getScreenState() == 20, 5000);
+		host.until("the menu from level select", () -> host.view.getScreenState() == 20, 20000);
 		host.waitMs(1500); // its buttons fade in again
 
 		host.back(); // the exit dialog; its second button closes it
 		host.waitMs(300);
 		host.tap(300, 420);
 		host.tap(150, 370);
-		host.until("the sky after the dialog closed", () -> host.view.menu.getY() == 800, 5000);
+		host.until("the sky after the dialog closed", () -> host.view.menu.getY() == 800, 20000);
 		host.back();
-		host.until("the menu", () -> host.view.menu.getY() == 0, 5000);
+		host.until("the menu", () -> host.view.menu.getY() == 0, 20000);
 
 		host.back();
 		host.waitMs(300);

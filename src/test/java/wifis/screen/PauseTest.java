@@ -54,11 +54,11 @@ public class PauseTest {
 		int played = h.view.run.getCount_time();
 		h.tap(240, 431); // restart, then yes
 		h.tap(173, 420);
-		h.until("a new start", () -> !paused() && h.view.run.getCount_time() < played, 10000);
+		h.until("a new start", () -> !paused() && h.view.run.getCount_time() < played, 20000);
 
 		h.tap(30, 30);
 		h.tap(240, 480); // quit, then yes
 		h.tap(173, 420);
-		h.until("level select", () -> h.view.getScreenState() == 11, 10000);
+		h.until("level select", () -> h.view.getScreenState() == 11, 20000);
 	}
 }

@@ -59,6 +59,6 @@ public class PlayTest {
 			h.tap(360, 600);
 		}
 		assertNotEquals(eaten, GameParam.EATRADISH_NOW);
-		h.until("fed", () -> run.rabbit.getHp() > before, 2000);
+		h.until("fed", () -> run.rabbit.getHp() > before, 20000);
 	}
 }

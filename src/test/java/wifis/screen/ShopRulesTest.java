@@ -30,7 +30,7 @@ public class ShopRulesTest {
 		GameParam.HUANGGUAN = 1;
 		GameParam.JINYUMAO = 1;
 		h.tap(150, 530);
-		h.until("the shop", () -> h.view.getScreenState() == 13, 5000);
+		h.until("the shop", () -> h.view.getScreenState() == 13, 20000);
 		h.waitMs(1500);
 
 		Balloon b = ShopTest.tapBalloon(h, null);

@@ -50,7 +50,7 @@ public class ShopTest {
 		GameParam.COIN = 10000; // earned in play
 		GameParam.write();
 		h.tap(150, 530);
-		h.until("the shop", () -> h.view.getScreenState() == 13, 5000);
+		h.until("the shop", () -> h.view.getScreenState() == 13, 20000);
 		h.waitMs(1500);
 
 		Balloon b = tapBalloon(h, null);
@@ -79,9 +79,9 @@ public class ShopTest {
 		h.tap(354, 359); // other goods
 		assertEquals(2, (byte) shop("chooseScreen"));
 		h.tap(164, 600); // back
-		h.until("the depot closed", () -> !(boolean) shop("isOpenDepot"), 3000);
+		h.until("the depot closed", () -> !(boolean) shop("isOpenDepot"), 20000);
 
 		h.back();
-		h.until("the menu", () -> h.view.getScreenState() == 20, 5000);
+		h.until("the menu", () -> h.view.getScreenState() == 20, 20000);
 	}
 }

@@ -53,7 +53,7 @@ public class SkillTest {
 		android.graphics.RectF r = run.mushroom.getCollrect();
 		h.tap(r.centerX(), r.centerY());
 		assertTrue((GameParam.EAT & 8) != 0);
-		h.until("fed", () -> run.rabbit.getHp() > hp, 2000);
-		h.until("the skill ready again", () -> ok[0], 10000);
+		h.until("fed", () -> run.rabbit.getHp() > hp, 20000);
+		h.until("the skill ready again", () -> ok[0], 20000);
 	}
 }

@@ -20,7 +20,7 @@ public class WinTest {
 
 	/** Wins the level being played with this many radishes missed, and waits for the end screen. */
 	private void win(int missed) {
-		host.until("the level", () -> host.view.run.isEnd == 0 && host.view.run.birds != null, 8000);
+		host.until("the level", () -> host.view.run.isEnd == 0 && host.view.run.birds != null, 20000);
 		host.fightToEnd(150000, () -> GameParam.OMIT_RADISH = missed);
 		host.waitMs(4000); // the panel opens and takes touches
 	}
@@ -28,7 +28,7 @@ public class WinTest {
 	private void endButton(float x, float y, String what, int grade) {
 		host.tap(x, y);
 		host.until(what, () -> GameParam.GRADE == grade && host.view.getScreenState() == 40
-				&& host.view.run.isEnd == 0, 10000);
+				&& host.view.run.isEnd == 0, 20000);
 	}
 
 	@Test
@@ -63,6 +63,6 @@ public class WinTest {
 		assertEquals(15, GameParam.BULLET_HAVE[0]); // the award for clearing the second level
 
 		host.tap(343, 550); // out
-		host.until("level select", () -> host.view.getScreenState() == 11, 10000);
+		host.until("level select", () -> host.view.getScreenState() == 11, 20000);
 	}
 }

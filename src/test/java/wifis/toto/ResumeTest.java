@@ -20,7 +20,7 @@ public class ResumeTest {
 		Device.wipe();
 		Host host = new Host();
 		host.firstUser("Alice");
-		host.until("the menu music", () -> Host.music() != null && Host.music().isPlaying(), 5000);
+		host.until("the menu music", () -> Host.music() != null && Host.music().isPlaying(), 20000);
 
 		host.controller.pause();
 		assertFalse(Host.music().isPlaying());

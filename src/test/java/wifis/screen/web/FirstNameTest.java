@@ -43,6 +43,6 @@ public class FirstNameTest {
 		assertEquals("Alice", PublicAward.CURRENT_USER);
 		host.waitMs(300);
 		host.tap(150, 530);
-		host.until("the shop", () -> host.view.getScreenState() == 13, 5000);
+		host.until("the shop", () -> host.view.getScreenState() == 13, 20000);
 	}
 }

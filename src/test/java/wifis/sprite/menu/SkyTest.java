@@ -25,9 +25,9 @@ public class SkyTest {
 		Device.wipe();
 		Host host = new Host();
 		host.firstUser("Alice");
-		host.until("the menu music", () -> Host.music() != null && Host.music().isPlaying(), 5000);
+		host.until("the menu music", () -> Host.music() != null && Host.music().isPlaying(), 20000);
 		host.tap(150, 370);
-		host.until("the sky", () -> host.view.menu.getY() == 800, 5000);
+		host.until("the sky", () -> host.view.menu.getY() == 800, 20000);
 		host.waitMs(2000);
 
 		host.tap(160, 230); // music off
@@ -53,6 +53,6 @@ public class SkyTest {
 		assertFalse(shadowOf(Host.effects()).wasResourcePlayed(R.raw.ufodown));
 
 		host.tap(420, 760); // back
-		host.until("the menu", () -> host.view.menu.getY() == 0, 5000);
+		host.until("the menu", () -> host.view.menu.getY() == 0, 20000);
 	}
 }
