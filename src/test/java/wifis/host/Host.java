@@ -111,13 +111,13 @@ public class Host {
 		waitMs(60);
 	}
 
-	/** Pull from (x1,y1) to (x2,y2) and let go there. */
+	/** Pull from (x1,y1) to (x2,y2) and let go there, in about a quarter of a second (a fling). */
 	public void drag(float x1, float y1, float x2, float y2) {
 		touch(MotionEvent.ACTION_DOWN, x1, y1);
-		waitMs(50);
+		waitMs(20);
 		for (int i = 1; i <= 10; i++) {
 			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
-			waitMs(30);
+			waitMs(20);
 		}
 		touch(MotionEvent.ACTION_UP, x2, y2);
 		waitMs(60);

@@ -35,6 +35,7 @@ public class HoleTest {
 		host.tap(320, 530);
 		host.until("the hole", () -> host.view.menu.getY() == -800, 20000);
 		host.until("the leaderboard", () -> hole().isBoard, 20000);
+		host.waitMs(1500); // it slides in
 		host.back();
 		host.until("the train", () -> !hole().isBoard, 20000);
 		host.waitMs(300);
