@@ -20,6 +20,8 @@ public class MakeArt {
     static final Map<String, int[]> SIZE = new HashMap<>();
     // words on buttons, by image name; a word may stand at a part of the image: "x,y,w,h:word;..."
     static final Map<String, String> WORD = new HashMap<>();
+    // hues for images that must be told apart from a neighbour whose name gives nearly the same hue
+    static final Map<String, Integer> HUE = Map.of("menu/shop/menu_2_19.png", 10, "menu/level/menu_1_34.png", 110);
     static {
         Object[][] f = { { "shops", 200, 50 }, { "word_score", 60, 20 }, { "level_names", 100, 30 },
                 { "run_success", 70, 70 }, { "effect_bird_blast", 20, 20 }, { "award_1", 130, 60 },
@@ -41,7 +43,11 @@ public class MakeArt {
                 { "menu/board/b-7.png", 60, 30 }, { "menu/birdname/gx-00.png", 440, 740 },
                 { "menu/birdname/gx-09.png", 120, 30 }, { "menu/birdname/gx-10.png", 60, 20 },
                 { "menu/awardMenu/menu_3_7.png", 200, 200 }, { "end/lose_0.png", 320, 220 },
-                { "end/lose_1.png", 320, 220 } };
+                { "end/lose_1.png", 320, 142 }, { "bag/bag_16.png", 110, 36 }, { "menu/level/menu_1_12.png", 48, 119 },
+                { "menu/level/menu_1_33.png", 114, 62 }, { "menu/level/menu_1_34.png", 114, 62 },
+                { "menu/level/menu_1_23.png", 90, 60 }, { "menu/level/menu_1_14.png", 124, 137 },
+                { "menu/level/menu_1_15.png", 103, 124 }, { "menu/level/menu_1_16.png", 99, 121 },
+                { "menu/level/menu_1_17.png", 148, 111 }, { "menu/level/menu_1_18.png", 106, 76 } };
         for (Object[] r : z) SIZE.put((String) r[0], new int[] { (Integer) r[1], (Integer) r[2] });
         String[][] w = { { "pause/pause_8.png", "Yes" }, { "pause/pause_7.png", "No" },
                 { "end/win_3.png", "Out" }, { "end/win_4.png", "Next" }, { "end/win_5.png", "Retry" },
@@ -60,8 +66,19 @@ public class MakeArt {
                 { "pause/pause_1.png", "22,42,116,55:Music;139,42,118,55:Sound;22,101,236,48:Continue;22,150,236,46:Restart;22,197,236,49:Quit" },
                 { "menu/menu_0_5.png", "0,1,171,155:Sky;173,2,172,155:Levels;1,161,169,156:Shop;175,161,170,155:Hole" },
                 { "pause/pause_9.png", "0,10,278,60:Restart?" }, { "pause/pause_6.png", "0,10,278,60:Quit?" },
-                { "menu/menu_5.png", "0,10,278,60:Exit?" }, { "end/lose_4.png", "Retry" }, { "end/lose_3.png", "Out" } };
+                { "menu/menu_5.png", "0,10,278,60:Exit?" }, { "end/lose_4.png", "Retry" }, { "end/lose_3.png", "Out" },
+                { "bag/bag_16.png", "Fight" }, { "bag/bag_12.png", "8,0,45,97:Bullets" }, { "bag/bag_11.png", "8,0,45,97:Skills" },
+                { "menu/shop/menu_2_18.png", "0,105,100,62:Buy;247,105,93,62:No" }, { "menu/shop/menu_2_19.png", "247,105,93,62:No" },
+                { "menu/level/menu_1.png", "314,387,135,95:1;84,328,124,118:2;58,211,103,116:3;167,157,99,121:4;315,83,142,109:5;195,19,106,76:6" },
+                { "menu/level/menu_1_12.png", "Endless" }, { "menu/level/menu_1_33.png", "Play" }, { "menu/level/menu_1_34.png", "Play" },
+                { "menu/level/menu_1_23.png", "Back" }, { "menu/level/menu_1_21.png", "0,276,100,130:Back" } };
         for (String[] r : w) WORD.put(r[0], r[1]);
+        for (int i = 0; i < 30; i++) WORD.put("levelname/level_name_" + (i + 10) + ".png", String.valueOf(i + 1));
+        // the bird naming panel stands at (20, 0): its OK, and the numbers of the fifteen faces (cells of
+        // 109x37 from (77, 419)) at the left of each cell, where the face marker leaves room
+        StringBuilder faces = new StringBuilder("140,650,180,75:OK");
+        for (int i = 0; i < 15; i++) faces.append(";").append(57 + 109 * (i % 3)).append(",").append(419 + 37 * (i / 3)).append(",34,37:").append(i + 1);
+        WORD.put("menu/birdname/gx-00.png", faces.toString());
     }
 
     public static void main(String[] a) throws Exception {
@@ -118,18 +135,19 @@ public class MakeArt {
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = img.createGraphics();
         int hash = name.hashCode();
-        float hue = ((hash >>> 8) % 360) / 360f;
+        float hue = HUE.getOrDefault(name, (hash >>> 8) % 360) / 360f;
         boolean back = w >= 480 && h >= 800;
         Color col = Color.getHSBColor(hue, back ? 0.25f : 0.65f, back ? 0.92f : 0.7f);
         g.setColor(col);
         String ev0 = ev.split("draw sites")[0];
-        Matcher m = Pattern.compile("(\\d+) (?:cells|frames)").matcher(ev0);
+        Matcher m = Pattern.compile("\\b(\\d+) (?:cells|frames)").matcher(ev0);
         int cells = m.find() ? Integer.parseInt(m.group(1)) : 1;
         m = Pattern.compile("(width|height)/(\\d+)").matcher(ev0);
         boolean vertical = ev0.contains("vertical");
         if (m.find()) { cells = Integer.parseInt(m.group(2)); vertical = m.group(1).equals("height"); }
         if (back || w * h <= 64 || plain == 2) {
             g.fillRect(0, 0, w, h);
+            if (back && plain == 0) words(g, WORD.get(name), w, h, Color.DARK_GRAY); // on a light background
         } else if (name.equals("fui_pole.png")) { // two poles and the wire between them
             g.fillRect(18, 7, 50, 258); g.fillRect(409, 2, 53, 263); g.fillRect(18, 55, 444, 4);
         } else if (name.equals("fui_2.png")) { // ground below the ground line
@@ -148,15 +166,10 @@ public class MakeArt {
                 int first = ev0.contains("\"+\"") ? -1 : 0;
                 for (int i = 0; i < cells; i++) {
                     String t = i + first < 0 ? "+" : String.valueOf((i + first) % 10);
-                    text(g, t, vertical ? 0 : i * cw, vertical ? i * ch : 0, cw, ch);
+                    text(g, t, vertical ? 0 : i * cw, vertical ? i * ch : 0, cw, ch, Color.WHITE);
                 }
-            } else if (text != null && plain == 0 && text.contains(":")) {
-                for (String part : text.split(";")) {
-                    String[] r = part.split(":")[0].split(",");
-                    text(g, part.split(":")[1], Integer.parseInt(r[0]), Integer.parseInt(r[1]), Integer.parseInt(r[2]), Integer.parseInt(r[3]));
-                }
-            } else if (text != null && plain == 0) {
-                text(g, text, 0, 0, w, h);
+            } else if (plain == 0) {
+                words(g, text, w, h, Color.WHITE);
             }
         }
         g.dispose();
@@ -172,8 +185,18 @@ public class MakeArt {
         return o.toByteArray();
     }
 
-    static void text(Graphics2D g, String t, int x, int y, int w, int h) {
-        g.setColor(Color.WHITE);
+    // a word on the whole image, or words at parts of it: "x,y,w,h:word;..."
+    static void words(Graphics2D g, String text, int w, int h, Color c) {
+        if (text == null) return;
+        if (!text.contains(":")) { text(g, text, 0, 0, w, h, c); return; }
+        for (String part : text.split(";")) {
+            String[] r = part.split(":")[0].split(",");
+            text(g, part.split(":")[1], Integer.parseInt(r[0]), Integer.parseInt(r[1]), Integer.parseInt(r[2]), Integer.parseInt(r[3]), c);
+        }
+    }
+
+    static void text(Graphics2D g, String t, int x, int y, int w, int h, Color c) {
+        g.setColor(c);
         int size = Math.max(6, (int) (h * 0.8));
         Font f = new Font(Font.SANS_SERIF, Font.BOLD, size);
         FontMetrics fm = g.getFontMetrics(f);

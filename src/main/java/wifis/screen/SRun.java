@@ -1886,7 +1886,7 @@ public class SRun implements Screen {
 							tx = 0.8f;
 						}else if(ti <= 140) {
 							tx = 0.6f;
-						}else if(ti <= 140) {
+						}else {
 							tx = 0.4f;
 						}
 						// SCORE_NOW * (CUP_NOW + 7) / 1000 is integer arithmetic before the float

@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import wifis.host.Device;
 import wifis.host.Host;
@@ -18,10 +19,18 @@ import wifis.util.GameParam;
 public class WinTest {
 	private Host host;
 
-	/** Wins the level being played with this many radishes missed, and waits for the end screen. */
-	private void win(int missed) {
+	/**
+	 * Wins the level being played with this many radishes missed, and waits for the end screen; a slow
+	 * win takes more than 140 units of 25 frames from the last bird's turn to the clear.
+	 */
+	private void win(int missed, boolean slow) {
 		host.until("the level", () -> host.view.run.isEnd == 0 && host.view.run.birds != null, 20000);
-		host.fightToEnd(150000, () -> GameParam.OMIT_RADISH = missed);
+		host.fightToEnd(150000, () -> {
+			GameParam.OMIT_RADISH = missed;
+			if (slow && ReflectionHelpers.<Integer>getField(host.view.run, "lastBirdTime") >= 0) {
+				ReflectionHelpers.setField(host.view.run, "lastBirdTime", 141 * 25);
+			}
+		});
 		host.waitMs(4000); // the panel opens and takes touches
 	}
 
@@ -38,7 +47,7 @@ public class WinTest {
 		host.firstUser("Alice");
 		host.startNextLevel();
 
-		win(0);
+		win(0, false);
 		GameParam.read();
 		assertEquals(1, GameParam.EVOLVE); // a first clear opens the next level
 		assertEquals(3, GameParam.CUP[0]); // no radish missed
@@ -48,7 +57,7 @@ public class WinTest {
 		assertTrue(coins > 0);
 
 		endButton(143, 551, "retry", 0);
-		win(3);
+		win(3, false);
 		assertEquals(1, GameParam.CUP_NOW); // three missed
 		GameParam.read();
 		assertEquals(1, GameParam.EVOLVE); // not a first clear
@@ -56,7 +65,10 @@ public class WinTest {
 		assertTrue(GameParam.COIN > coins);
 
 		endButton(242, 555, "next", 1);
-		win(2);
+		win(2, true);
+		assertTrue(GameParam.SCORE_NOW * 9 / 1000 > 0);
+		// a slow clear pays 0.4 of the score's share, plus 20 for a first record on the second level
+		assertEquals((int) (GameParam.SCORE_NOW * 9 / 1000 * 0.4f + 20), GameParam.GOLD_NOW);
 		GameParam.read();
 		assertEquals(2, GameParam.EVOLVE);
 		assertEquals(2, GameParam.CUP[1]); // two missed
