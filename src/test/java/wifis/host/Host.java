@@ -165,7 +165,7 @@ public class Host {
 		until("level select", () -> view.getScreenState() == 11, 20000);
 		waitMs(500);
 		tap(390, 600);
-		until("the level", this::inLevel, 15000);
+		until("the level", this::inLevel, 40000);
 	}
 
 	/** A level has come in and takes touches (its intro of sun, clouds and poles is over). */

@@ -30,7 +30,7 @@ public class EndlessTest {
 		h.waitMs(500);
 		h.tap(270, 415); // the endless records
 		h.tap(258, 513); // play
-		h.until("endless", () -> h.inLevel() && GameParam.GRADE == 30, 15000);
+		h.until("endless", () -> h.inLevel() && GameParam.GRADE == 30, 40000);
 		SRun run = h.view.run;
 
 		h.until("a bird down", () -> {

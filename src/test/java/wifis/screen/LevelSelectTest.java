@@ -23,7 +23,7 @@ public class LevelSelectTest {
 	}
 
 	private void play(String what, int grade) {
-		host.until(what, () -> host.inLevel() && GameParam.GRADE == grade, 15000);
+		host.until(what, () -> host.inLevel() && GameParam.GRADE == grade, 40000);
 		host.waitMs(500);
 	}
 

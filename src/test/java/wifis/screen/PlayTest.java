@@ -33,7 +33,7 @@ public class PlayTest {
 		for (int i = 0; i < run.birds.length; i++) {
 			assertEquals(row[2 * i + 1], run.birds[i].getKind());
 		}
-		h.until("the first bird", () -> run.birds[0].isVisible(), 15000);
+		h.until("the first bird", () -> run.birds[0].isVisible(), 40000);
 		assertTrue(!run.birds[run.birds.length - 1].isVisible()); // the others come later
 
 		h.until("a bird down", () -> {

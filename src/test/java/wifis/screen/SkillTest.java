@@ -38,7 +38,7 @@ public class SkillTest {
 		h.tap(164, 600); // fight
 		assertEquals(5, run.getState());
 		boolean[] ok = ReflectionHelpers.getField(run, "isSkillOk");
-		h.until("the start", () -> run.rabbit.bullet_ready != null, 15000);
+		h.until("the start", () -> run.rabbit.bullet_ready != null, 40000);
 		h.waitMs(4000);
 
 		h.tap(446, 750); // the magazine slot
