@@ -1774,6 +1774,7 @@ public class SRun implements Screen {
 						addGameData();
 					}else if(GameParam.GRADE == 30){
 						combo.maxCarom();
+						isnew = GameParam.SCORE_NOW > GameParam.HIGHSCORE[GameParam.GRADE];
 						if(GameParam.SCORE_NOW > GameParam.HIGHSCORE[GameParam.GRADE]){
 							GameParam.HIGHSCORE[GameParam.GRADE] = GameParam.SCORE_NOW;
 						} 
@@ -1829,6 +1830,8 @@ public class SRun implements Screen {
 						}
 						GameParam.write();
 						end.over(System.currentTimeMillis() - time_start + time_last, GameParam.SCORE_NOW, GameParam.GOLD_NOW, GameParam.KILLBIRD_NOW, GameParam.EATRADISH_NOW, isnew);
+						GameParam.KILLBIRD_NOW = 0;
+						GameParam.EATRADISH_NOW = 0;
 						if(deadForPlayer >= 0) {
 							end.setPlayer(deadForPlayer);
 						}

@@ -365,7 +365,7 @@ public class Shop implements Screen{
 		if(isOpenDepot){
 			float mx;
 			//浮现到位
-			if(!isArrive){
+			if(!isArrive && !closeingDepot){
 			float temp = x_depot;
 			// The panel starts at -400 and moves 40 per tick, so it arrives in 10 ticks. The clamp
 			// keeps the last step from overshooting.

@@ -19,7 +19,7 @@ public class SpriteS {
     private int indexFrame;
     private int frameCount = 0;
     private static Matrix matrix;
-    private int rate;
+    private float rate;
     private double rateSpeed;
 
     public SpriteS(Bitmap img, int wid, int high, int animationWay) {

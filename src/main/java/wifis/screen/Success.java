@@ -125,8 +125,8 @@ public class Success implements Screen {
                 BitmapList.train[1].getHeight() / 6, SpriteS.VERTICAL);
         steam = new SpriteS(BitmapList.train[3], BitmapList.train[3].getWidth() / 8,
                 BitmapList.train[3].getHeight(), SpriteS.HORIZONTAL);
-        boxWheel = new SpriteS(BitmapList.train[4], BitmapList.train[3].getWidth(),
-                BitmapList.train[3].getHeight(), SpriteS.AUTOGYRATION);
+        boxWheel = new SpriteS(BitmapList.train[4], BitmapList.train[4].getWidth(),
+                BitmapList.train[4].getHeight(), SpriteS.AUTOGYRATION);
         // Start value only; logic and dragging set it from the speed.
         boxWheel.setRateSpeed(60);
 

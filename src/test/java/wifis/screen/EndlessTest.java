@@ -59,15 +59,20 @@ public class EndlessTest {
 			}
 			return run.isEnd == 2;
 		}, 30000);
+		Object end = ReflectionHelpers.getField(run, "end");
+		h.until("a first record on the end screen", () -> (Boolean) ReflectionHelpers.getField(end, "isNew"), 5000);
 		GameParam.read();
 		assertTrue(GameParam.HIGHSCORE[30] >= score);
 		assertEquals(GameParam.HIGHSCORE[30], GameParam.ENDLESS_HIGH_SCORE);
 		assertTrue(GameParam.ENDLESS_HIGH_KILL >= 1);
 		assertTrue(GameParam.GOLD_NOW >= 10);
 		assertEquals(GameParam.GOLD_NOW, GameParam.COIN);
+		int killed = GameParam.KILLBIRD_SUM;
 
 		h.waitMs(4000);
 		h.tap(343, 533); // out
 		h.until("level select", () -> h.view.getScreenState() == 11, 20000);
+		GameParam.read();
+		assertEquals(killed, GameParam.KILLBIRD_SUM); // counted once
 	}
 }

@@ -78,7 +78,8 @@ public class ShopTest {
 		assertEquals(1, (byte) shop("chooseScreen"));
 		h.tap(354, 359); // other goods
 		assertEquals(2, (byte) shop("chooseScreen"));
-		h.tap(164, 600); // back
+		h.tap(164, 600); // back, and again while the depot slides away
+		h.tap(164, 600);
 		h.until("the depot closed", () -> !(boolean) shop("isOpenDepot"), 20000);
 
 		h.back();

@@ -56,6 +56,7 @@ public class DataSave {
 				FileInputStream fis=new FileInputStream(file);
 				Properties p=new Properties();
 				p.load(fis);
+				fis.close();
 				return p;
 			} 
 			// A missing or unreadable file gives null, and callers take that as no saved data.

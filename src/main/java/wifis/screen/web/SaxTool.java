@@ -21,7 +21,6 @@ public class SaxTool {
 	//XML数据名称行
 	private String[] colsNames = {""};
 
-	private List<Hashtable<String, String>> dataList;
 
 	private String tableTag;
 	private String rowTag;
@@ -60,6 +59,7 @@ public class SaxTool {
 	}
 	private final class DataDefaultHandler extends DefaultHandler
 	{
+		private List<Hashtable<String, String>> dataList;
 		private Hashtable<String, String> rows;
 		private Hashtable<String, String> attrTable;
 		

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class UploadData {
 	private static String httpUrl;
-	public static boolean upData(List<String> data,	String httpUrl){
+	public static synchronized boolean upData(List<String> data,	String httpUrl){
 		UploadData.httpUrl=httpUrl;
 		return upData(data);
 	}
