@@ -638,7 +638,7 @@ public class Rabbit {
 		GameParam.matrix.setScale(0.8f, 0.8f, rx, 644);
 		canvas.setMatrix(GameParam.matrix);
 		canvas.drawBitmap(BitmapList.rabbit_0[7], x + 49, y + 87, paint);
-		canvas.drawBitmap(BitmapList.rabbit_0[11], x + 5, y + 87, paint);
+		canvas.drawBitmap(BitmapList.rabbit_0[12], x + 5, y + 87, paint);
 		canvas.drawBitmap(BitmapList.rabbit_0[2], x, y, paint);
 
 		canvas.drawBitmap(BitmapList.rabbit_0[4], x + 40, y + 33, paint);

@@ -1266,7 +1266,7 @@ public abstract class Bird extends MySprite {
     //弱化逻辑
     private void weak() {
         if (count_groupWeak > 0) {
-            if (lastState == BIRD_STATE_FLY || lastState == BIRD_STATE_LANDING) {
+            if (lastWeakState == BIRD_STATE_FLY || lastWeakState == BIRD_STATE_LANDING) {
                 wing();
             }
             count_groupWeak--;
@@ -1318,9 +1318,13 @@ public abstract class Bird extends MySprite {
                     }
                 }
             } else if (count_spitBird > 100 && count_spitBird < 105) {
-                spitBird.appearMove(0, -5);
+                if (spitBird != null) {
+                    spitBird.appearMove(0, -5);
+                }
             } else if (count_spitBird == 105) {//吐出鸟
-                spitBird.appearSelfInit();
+                if (spitBird != null) {
+                    spitBird.appearSelfInit();
+                }
                 spitBird = null;
             } else if (count_spitBird == 110) {
                 indexBody = 0;

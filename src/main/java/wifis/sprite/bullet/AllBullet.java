@@ -1501,18 +1501,18 @@ public abstract class AllBullet extends MySprite {
 			float minLength = length;
 
 			for (i = 0; i < bLen; i++) {
-				trailSprite(run.birds[i], i, length, minLength);
+				minLength = trailSprite(run.birds[i], i, length, minLength);
 			}
 
 			if (cLen > 0) {
 				for (i = 0; i < cLen; i++) {
-					trailSprite(run.callBirds.get(i), i + bLen, length,
+					minLength = trailSprite(run.callBirds.get(i), i + bLen, length,
 							minLength);
 				}
 			}
 			if (nLen > 0) {
 				for (i = 0; i < nLen; i++) {
-					trailSprite(run.nests[i], i + bLen + cLen, length,
+					minLength = trailSprite(run.nests[i], i + bLen + cLen, length,
 							minLength);
 				}
 			}
@@ -1566,7 +1566,7 @@ public abstract class AllBullet extends MySprite {
 	 * @param ms
 	 * @param id
 	 */
-	private void trailSprite(MySprite ms, int id, float length, float minLength) {
+	private float trailSprite(MySprite ms, int id, float length, float minLength) {
 		if (ms.underFire()) {
 			float l = (float) (Math.pow(ms.getRefPixelX() - getRefPixelX(), 2) + Math
 					.pow(ms.getRefPixelY() - getRefPixelY(), 2));
@@ -1578,10 +1578,12 @@ public abstract class AllBullet extends MySprite {
 					if (l < minLength) {
 						trailAimId = id;
 						stepToSlope();
+						minLength = l;
 					}
 				}
 			}
 		}
+		return minLength;
 	}
 
 	private boolean isCanTrail() {
@@ -1772,6 +1774,9 @@ public abstract class AllBullet extends MySprite {
 								x_step = 0;
 								y_step = 0;
 								state_hovering = 1;
+								if (count_hovering == 0) {
+									count_hovering = timeHovering;
+								}
 							}
 
 							int i = 0, len = run.birds.length, callLen = 0, nLen = 0;
@@ -2189,7 +2194,7 @@ public abstract class AllBullet extends MySprite {
 
 			if (nLen > 0) {
 				for (i = 0; i < nLen; i++) {
-					k = collWithSpriteRebound(run.nests[i], 0, i + len + callLen);
+					k = collWithSpriteRebound(run.nests[i], 2, i + len + callLen);
 					if (k == 1) {
 						return false;
 					} else if (k == 2) {
@@ -2530,7 +2535,7 @@ public abstract class AllBullet extends MySprite {
 					}
 
 					if (pi) {
-						GameParam.matrix.postScale(1, -1, getRefPixelX(), getRefPixelY());
+						GameParam.matrix.setScale(1, -1, getRefPixelX(), getRefPixelY());
 						canvas.setMatrix(GameParam.matrix);
 					}
 					drawOther(canvas, mPaint);

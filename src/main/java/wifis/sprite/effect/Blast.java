@@ -177,7 +177,7 @@ public class Blast extends Effect {
 				fry *= -1.414f;
 			} else if(i%8 == 6) {
 				frx = 0;
-				fry *= -1.414f;
+				fry = -fry;
 			} else if(i%8 == 7) {
 				frx *= 1.414f;
 				fry *= -1.414f;

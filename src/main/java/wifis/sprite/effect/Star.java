@@ -154,7 +154,7 @@ public class Star extends Effect
 		{
 			if(visible)
 			{
-				canvas.drawBitmap(oStar, ox, oy, paint);			
+				canvas.drawBitmap(oStar, ox, oy, opaint);			
 			}
 		}
 		

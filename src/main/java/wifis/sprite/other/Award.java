@@ -56,11 +56,15 @@ public class Award extends MySprite {
 				if (GameParam.RADISH_KIND_NUM < 1) {
 					GameParam.RADISH_KIND_NUM++;
 					this.setKind(32);
+				} else {
+					return;
 				}
 			} else if (kind == 2) {
 				if (GameParam.RADISH_KIND_NUM < 2) {
 					GameParam.RADISH_KIND_NUM++;
 					this.setKind(33);
+				} else {
+					return;
 				}
 			}
 		} else if (sort == 3) {

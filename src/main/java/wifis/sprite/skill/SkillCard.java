@@ -37,7 +37,7 @@ public class SkillCard extends MySprite {
 		pointPosi = new RectF(i%5*64+10, i/5*84+125, i%5*64+10+60, i/5*84+125+79);
 		setKind(kind);
 		defineReferencePixel(BitmapList.skill_cards[getKind()].getWidth()/2, BitmapList.skill_cards[getKind()].getHeight()/2);
-		float rpx = i%5*63+10+30;
+		float rpx = i%5*64+10+30;
 		float rpy = i/5*84+125+35;
 		setRefPixelPosition(rpx, rpy);
 		paintCard = new Paint();
