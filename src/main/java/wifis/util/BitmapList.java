@@ -891,8 +891,8 @@ public class BitmapList {
                 bird_yy_body = ImageTools.getImage("bird/ene6_0.png", "gy/bi/yy.bin", 4179);
                 bird_yy_phantasm = ImageTools.getImage("bird/ene6_1.png", "gy/bi/yy.bin", 0);
                 // Kind 7 draws with the wing that kind 4 loads. It loads that wing here only when
-                // the field is still null.
-                if (bird_yz_wing == null) {
+                // the field is still null or was recycled by cleanBird.
+                if (bird_yz_wing == null || bird_yz_wing.isRecycled()) {
                     bird_yz_wing = ImageTools.getImage("bird/ene3_1.png", "gy/bi/yz.bin", BitmapPosition.yzB[1]);
                     bird_yz_wing_left = ImageTools
                             .getImageForMirror(bird_yz_wing);
@@ -1193,6 +1193,7 @@ public class BitmapList {
     public static void cleanRunMove() {
         cleanBitmap(runFui_1);
         cleanBitmap(runFui_2);
+        cleanBitmap(runFui_pole);
         cleanBitmap(pauseButton);
     }
 
@@ -1508,6 +1509,7 @@ public class BitmapList {
         cleanBitmap(win2);
         cleanBitmap(win3);
         cleanBitmap(win5);
+        cleanBitmap(colon);
         cleanBirdName();
     }
 

@@ -20,7 +20,8 @@ public class ImageTools {
 	private static AssetManager assetManager;
 	
 	/**
-	 * Holds the name of the file that stream is open on. getImage(String,int) and
+	 * Holds the name of the file that stream is open on (the id as text after
+	 * readImage(Context,int,int) opened it). getImage(String,int) and
 	 * readImage(Context,String,int) both use it to decide whether to reopen.
 	 */
 	public static String fileName;			// 当前文件名
@@ -28,6 +29,7 @@ public class ImageTools {
 	
 	/** 是否自动关闭资源、默认false */
 	public static boolean isAutoClose=false;	
+	/** The id that stream is open on; -1 after a name opened it. */
 	public static int fileId=-2;
 	
 	/**
@@ -88,6 +90,7 @@ public class ImageTools {
 			if(stream==null){
 				/** 首次调用或者新的文件，要重新打开Stream*/
 				stream = assetManager.open(fileName);
+				fileId=-1;
 			}
 			
 			// With the mark set here and the reset below, the stream returns to the start of the
@@ -106,7 +109,7 @@ public class ImageTools {
 			l|=(stream.read()&0xff)<<8;
 			l|=stream.read()&0xff;
 			byte[] sb=new byte[l];
-			stream.read(sb,0,sb.length);	
+			new java.io.DataInputStream(stream).readFully(sb);	
 
 			if(stream.markSupported()){
 				/** 用完了，返回到mark的位置*/
@@ -154,6 +157,7 @@ public class ImageTools {
 			if(stream==null){
 				/** 首次调用或者新的文件，要重新打开Stream*/
 				stream = context.getResources().openRawResource(id);			
+				ImageTools.fileName=String.valueOf(id);
 			}
 			
 			if(stream.markSupported()){
@@ -166,7 +170,7 @@ public class ImageTools {
 			l|=(stream.read()&0xff)<<8;
 			l|=stream.read()&0xff;
 			sb=new byte[l];
-			stream.read(sb,0,sb.length);	
+			new java.io.DataInputStream(stream).readFully(sb);	
 
 			if(stream.markSupported()){
 				/** 用完了，返回到mark的位置*/
@@ -207,6 +211,7 @@ public class ImageTools {
 				/** 首次调用或者新的文件，要重新打开Stream*/
 				AssetManager assetManager = context.getAssets();
 				stream = assetManager.open(ImageTools.fileName);
+				fileId=-1;
 			}
 			
 			if(stream.markSupported()){
@@ -219,7 +224,7 @@ public class ImageTools {
 			l|=(stream.read()&0xff)<<8;
 			l|=stream.read()&0xff;
 			byte[] sb=new byte[l];
-			stream.read(sb,0,sb.length);	
+			new java.io.DataInputStream(stream).readFully(sb);	
 
 			if(stream.markSupported()){
 				/** 用完了，返回到mark的位置*/

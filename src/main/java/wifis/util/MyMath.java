@@ -90,7 +90,7 @@ public class MyMath {
 		float an2 = angleAdjust(a2);
 		float ang = an1 - an2;
 		if (ang > Math.PI) {
-			ang = PI2 - ang;
+			ang = ang - PI2;
 		}
 		else if (ang < -Math.PI) {
 			ang = PI2 + ang;
