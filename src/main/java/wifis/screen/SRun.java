@@ -1775,7 +1775,7 @@ public class SRun implements Screen {
 					}else if(GameParam.GRADE == 30){
 						combo.maxCarom();
 						isnew = GameParam.SCORE_NOW > GameParam.HIGHSCORE[GameParam.GRADE];
-						if(GameParam.SCORE_NOW > GameParam.HIGHSCORE[GameParam.GRADE]){
+						if(isnew){
 							GameParam.HIGHSCORE[GameParam.GRADE] = GameParam.SCORE_NOW;
 						} 
 						// Endless payout uses play time without pauses. Up to 20 s pays 10 gold,

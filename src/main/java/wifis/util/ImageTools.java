@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -109,7 +110,7 @@ public class ImageTools {
 			l|=(stream.read()&0xff)<<8;
 			l|=stream.read()&0xff;
 			byte[] sb=new byte[l];
-			new java.io.DataInputStream(stream).readFully(sb);	
+			new DataInputStream(stream).readFully(sb);	
 
 			if(stream.markSupported()){
 				/** 用完了，返回到mark的位置*/
@@ -170,7 +171,7 @@ public class ImageTools {
 			l|=(stream.read()&0xff)<<8;
 			l|=stream.read()&0xff;
 			sb=new byte[l];
-			new java.io.DataInputStream(stream).readFully(sb);	
+			new DataInputStream(stream).readFully(sb);	
 
 			if(stream.markSupported()){
 				/** 用完了，返回到mark的位置*/
@@ -224,7 +225,7 @@ public class ImageTools {
 			l|=(stream.read()&0xff)<<8;
 			l|=stream.read()&0xff;
 			byte[] sb=new byte[l];
-			new java.io.DataInputStream(stream).readFully(sb);	
+			new DataInputStream(stream).readFully(sb);	
 
 			if(stream.markSupported()){
 				/** 用完了，返回到mark的位置*/

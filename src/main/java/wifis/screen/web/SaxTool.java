@@ -21,7 +21,6 @@ public class SaxTool {
 	//XML数据名称行
 	private String[] colsNames = {""};
 
-
 	private String tableTag;
 	private String rowTag;
 
