@@ -13,7 +13,7 @@ import java.util.Hashtable;
 import java.util.List;
 
 import wifis.screen.web.BirdName;
-import wifis.screen.web.StartHanlder;
+import wifis.screen.web.StartHandler;
 import wifis.screen.web.WebThread;
 import wifis.toto.TotoActivity;
 import wifis.toto.TotoSurfaceView;
@@ -55,7 +55,7 @@ public class OrderBoard {
 	private byte flagKey;
 	String myBoard1 = null;
 	private final int posYDown = 102;
-	private StartHanlder startHandler;
+	private StartHandler startHandler;
 	public static boolean isalive;
 	public static boolean isBirdName;
 	//各种点击区域
@@ -67,7 +67,7 @@ public class OrderBoard {
 	private int[] totalHitRect = {313,140,82,40};
 	private OrderBoard() {
 		init();
-		startHandler = new StartHanlder(this);
+		startHandler = new StartHandler(this);
 	}
 
 	/**

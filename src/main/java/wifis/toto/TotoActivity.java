@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 
-import wifis.screen.web.LoadHalder;
+import wifis.screen.web.LoadHandler;
 import wifis.util.GameParam;
 import wifis.util.ImageTools;
 import wifis.util.MyMusic;
@@ -20,7 +20,7 @@ public class TotoActivity extends Activity {
 	private boolean isJustCreate;
 	public static boolean isHome;
 	public static TotoActivity mainActivity;
-	public LoadHalder loadHandler;
+	public LoadHandler loadHandler;
 	public ProgressBar progressBar2;
 
 	@Override
@@ -51,7 +51,7 @@ public class TotoActivity extends Activity {
 		setContentView(R.layout.main);
 		tsv = (TotoSurfaceView) findViewById(R.id.totoView);
 		progressBar2 = (ProgressBar) findViewById(R.id.ProgressBar02);
-		loadHandler = new LoadHalder(progressBar2);
+		loadHandler = new LoadHandler(progressBar2);
 		isJustCreate = true;
 
 	}
@@ -106,31 +106,31 @@ public class TotoActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean is = false;
+		boolean handled = false;
 		// Back goes to the game view and is always consumed. Home, symbol and call keys are
 		// swallowed.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && tsv != null) {
 			tsv.onKeyDown(keyCode, event);
-			is = true;
+			handled = true;
 		} else {
 			switch (keyCode) {
 			case KeyEvent.KEYCODE_HOME:// 点击home
-				is = true;
+				handled = true;
 				break;
 			case KeyEvent.KEYCODE_SYM: // 点击键盘上的符号键
-				is = true;
+				handled = true;
 				break;
 			case KeyEvent.KEYCODE_CALL: // 点击接听电话
-				is = true;
+				handled = true;
 				break;
 
 			default:
-				is = super.onKeyDown(keyCode, event);
+				handled = super.onKeyDown(keyCode, event);
 				break;
 			}
 		}
 
-		return is;
+		return handled;
 	}
 
 	@Override

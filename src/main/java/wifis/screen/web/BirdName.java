@@ -45,17 +45,17 @@ public class BirdName {
 	 */
 	private Bitmap[] nameBird;
 	public static String birdname = "布谷鸟";
-	private String boradId;
+	private String boardType;
 	/** 鸟的类型 (1～15) */
 	private int birdId;
 	private String order;
 	private Bitmap boardImg, orderScoreImg;
-	private EditText edit1;
+	private EditText edit;
 	/** 输入的鸟的名字 */
 	private String inputBirdName;
 	private int eventX;
 	private int eventY;
-	private UploadHalder upHanlder;
+	private UploadHandler upHandler;
 	private BirdName() {
 		init();
 	}
@@ -231,12 +231,12 @@ public class BirdName {
 					data.add(birdId + "");
 					data.add(faceId + "");
 					data.add(PublicAward.CURRENT_USER);
-					data.add(boradId + "");
+					data.add(boardType + "");
 					data.add(order + "");
 					UploadThread ut = UploadThread
 							.getInstance("http://www.scores.example/importdata/update_brid.jsp", data);
-					upHanlder = new UploadHalder();
-					ut.setHalder(upHanlder);
+					upHandler = new UploadHandler();
+					ut.setHandler(upHandler);
 					ut.post();
 					// The screen is hidden and cleared as soon as the post starts, without waiting
 					// for the upload result.
@@ -263,21 +263,21 @@ public class BirdName {
 		eventX = -100;
 		inputBirdName = null;
 		order = null;
-		boradId = null;
+		boardType = null;
 		birdId = 0;
 	}
 
 	public void showInputOk() {
 		// 输入框
-		edit1 = new EditText(TotoActivity.mainActivity);
-		new AlertDialog.Builder(TotoActivity.mainActivity).setView(edit1)
+		edit = new EditText(TotoActivity.mainActivity);
+		new AlertDialog.Builder(TotoActivity.mainActivity).setView(edit)
 				.setMessage("请输入鸟的名称：").setPositiveButton("确定",
 						new DialogInterface.OnClickListener() {
 
 							@Override
 							public void onClick(DialogInterface dialog,
 									int which) {
-								inputBirdName = edit1.getText().toString()
+								inputBirdName = edit.getText().toString()
 										.trim();
 								// The name is cut to 16 GBK bytes, which is 8 Chinese characters
 								// or 16 Latin letters.
@@ -320,23 +320,23 @@ public class BirdName {
 			int bid=0;
 			if (boardId == 0) {
 				boardImg = nameBird[1];
-				boradId ="source";
+				boardType ="source";
 				bid=1;
 			}else if (boardId == 3) {
 				boardImg = nameBird[2];
-				boradId ="time";
+				boardType ="time";
 				bid=2;
 			}else if (boardId == 4) {
 				boardImg = nameBird[3];
-				boradId ="kill";
+				boardType ="kill";
 				bid=3;
 			}else if (boardId == 5) {
 				boardImg = nameBird[4];
-				boradId ="eat";
+				boardType ="eat";
 				bid=4;
 			}else if (boardId == 6) {
 				boardImg = nameBird[5];
-				boradId ="hit";
+				boardType ="hit";
 				bid=5;
 			}
 			// Board and rank give a bird type from 1 to 15, for example board "time" (bid 2) at

@@ -58,7 +58,7 @@ public class ReName {
 	private int[] cancelRect = {180,265,120,35};
 	private int[] okRect = {0,265,120,35};
 	private byte flagop;
-	private boolean isReadStroe = false;
+	private boolean isReadStore = false;
 	private byte flagState;
 	private List<String> userList = null;
 	private int selectId;
@@ -172,7 +172,7 @@ public class ReName {
 			canvas.drawBitmap(nameStore[0], x, y, paint);
 			int tempY = 0;
 			int i=0;
-			if(isReadStroe){
+			if(isReadStore){
 				if(userList != null){
 					// Rows are drawn newest first. Row i shows userList[size-i-1], and selectId is
 					// its 1-based index. For example, with 3 users, row 0 gives selectId 3, which
@@ -293,9 +293,9 @@ public class ReName {
 		}
 		// Frame counter that times the dialog resets in draw.
 		timecount++;
-		if(isAlive && !isReadStroe){
+		if(isAlive && !isReadStore){
 			readRecord();
-			isReadStroe = true;
+			isReadStore = true;
 		}
 	}
 	public boolean onKeyDown(int keyCode, KeyEvent event){
@@ -348,7 +348,7 @@ public class ReName {
 								String oldId = oldUser.substring(index+1);
 								delRecord(MyData.getFileName(oldId));
 								saveRecord(userList);
-								isReadStroe = false;
+								isReadStore = false;
 								// Deleting the last user forces the name prompt.
 								if(userList.size()<=0) showInputOk();
 							}
@@ -385,7 +385,7 @@ public class ReName {
 		return isAlive;
 	}
 	public void resetRead(){
-		isReadStroe = false;
+		isReadStore = false;
 		// -1 means no row is selected. It disables rename and delete, which require selectId > 0.
 		selectId = -1;
 		flagop = -1;
@@ -448,7 +448,7 @@ public class ReName {
 			selectId = num;
 		}
 		GameParam.read();//更新一下
-		isReadStroe = true;
+		isReadStore = true;
 	}
 	public void saveRecord(List<String> userList){
 		if(userList != null){

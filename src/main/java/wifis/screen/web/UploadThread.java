@@ -12,7 +12,7 @@ public class UploadThread extends Thread{
 	private List<String> data;
 	private String httpUrl;
 	private static UploadThread instance=null;
-	private Handler hanlder;
+	private Handler handler;
 	private UploadThread(){
 		
 	}
@@ -34,14 +34,14 @@ public class UploadThread extends Thread{
 	@Override
 	public void run() {
 		UploadData.upData(data, httpUrl);
-		if(hanlder!=null){
+		if(handler!=null){
 			Message m=new Message();
-			m.what=UploadHalder.STOP;
-			hanlder.sendMessage(m);
+			m.what=UploadHandler.STOP;
+			handler.sendMessage(m);
 		}
 	}
-	public void setHalder(Handler hanlder){
-		this.hanlder=hanlder;
+	public void setHandler(Handler handler){
+		this.handler=handler;
 	}
 	public void close(){
 		if(instance!=null){

@@ -78,13 +78,13 @@ public class WebThread extends Thread{
 			+ "&user_code=" + PublicAward.getDeviceId());
 		data=saxservice.getWebInStream(in);
 		Message m=new Message();
-		m.what=1;
+		m.what=LoadHandler.STOP;
 		m.obj=data;
 		TotoActivity.mainActivity.loadHandler.sendMessage(m);
 	}
 	public static void close(){
 		if(instance!=null){
-			instance.flagOp=0;
+			instance.flagOp=ACCESS_BOARD;
 			Thread.interrupted();
 			instance=null;
 		}

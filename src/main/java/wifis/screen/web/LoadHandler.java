@@ -10,11 +10,11 @@ import java.util.List;
 
 import wifis.screen.OrderBoard;
 
-public class LoadHalder extends Handler {
+public class LoadHandler extends Handler {
 	public final static byte STOP = 1;
 	public final static byte START = 2;
 	private ProgressBar progress;
-	public LoadHalder(ProgressBar progress) {
+	public LoadHandler(ProgressBar progress) {
 		this.progress=progress;
 	}
 	@Override
@@ -23,8 +23,7 @@ public class LoadHalder extends Handler {
 		case STOP:
 			// STOP carries the loaded board rows. They are handed to OrderBoard, which switches on
 			// isBirdName, and the progress bar is hidden.
-			List<Hashtable<String, String>> obj = (List<Hashtable<String, String>>) msg.obj;
-  			OrderBoard.data = obj;  
+  			OrderBoard.data = (List<Hashtable<String, String>>) msg.obj;
   			OrderBoard.isBirdName=true;
   			progress.setVisibility(View.GONE);
   			// Clears the interrupt flag of the handler's thread, so a later START shows the bar

@@ -6,7 +6,7 @@ import android.view.View;
 
 import wifis.toto.TotoActivity;
 
-public class UploadHalder extends Handler{
+public class UploadHandler extends Handler{
 	public final static byte STOP=1;
 	public final static byte START=2;
 	

@@ -5,12 +5,12 @@ import android.os.Message;
 
 import wifis.screen.OrderBoard;
 
-public class StartHanlder extends Handler {
+public class StartHandler extends Handler {
 	public static final byte STOP=1;
 	public static final byte START=2;
 	private OrderBoard board;
 	
-	public StartHanlder(OrderBoard board){
+	public StartHandler(OrderBoard board){
 		this.board=board;
 	}
 	
