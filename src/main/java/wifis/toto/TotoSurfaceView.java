@@ -48,19 +48,19 @@ public class TotoSurfaceView extends SurfaceView implements
 	private int time;// 每次循环暂停的时间
 	private Bitmap logomap;
 	private int count_logo;
-	private boolean showLoadind;
+	private boolean loading;
 	// 抗锯齿和位图过滤
 	DrawFilter filter = new PaintFlagsDrawFilter(0,
 			Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 	
-	private long l1, l2, l3, l4, la, lb, lc;
+	private long frameStart, frameTime, logicEnd, logicTime, drawTime;
 	private long logo_start;
 	/**
 	 * Target frame time in ms, about 25 frames per second.
 	 */
 	private int sleepTime = 40;
-	Canvas c2;
-	Bitmap b2;
+	Canvas bufferCanvas;
+	Bitmap buffer;
 	Context context;
 
 	public TotoSurfaceView(Context context, AttributeSet attrs) {
@@ -134,9 +134,9 @@ public class TotoSurfaceView extends SurfaceView implements
 				| Paint.FILTER_BITMAP_FLAG);
 		// Fixed 480x800 offscreen buffer. When ISZOON is set, the game draws here and the buffer
 		// is scaled to the screen.
-		b2 = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-		c2 = new Canvas(b2);
-		c2.setDrawFilter(filter);
+		buffer = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		bufferCanvas = new Canvas(buffer);
+		bufferCanvas.setDrawFilter(filter);
 		MyMusic.creatMenuMusic();
 		new SaveBoardThread().start();
 	}
@@ -166,7 +166,7 @@ public class TotoSurfaceView extends SurfaceView implements
 		if (getSuccess != null) {
 			getSuccess.draw(canvas, paint);
 		}
-		if (showLoadind) {
+		if (loading) {
 			canvas.drawBitmap(BitmapList.load, 162, 360, paint);
 		}
 	}
@@ -192,19 +192,18 @@ public class TotoSurfaceView extends SurfaceView implements
 						drawGame(canvas, paint);
 						// Unscaled screens taller than 800 px get the strip below the game painted
 						// white, 480 px wide.
-						int w = GameParam.screenHeight-800;
-						if (w>0) {
+						if (GameParam.screenHeight > 800) {
 							paint.setColor(Color.WHITE);
 							canvas.drawRect(0, 800, 480, GameParam.screenHeight, paint);
 						}
 						
 					} else {
 						// 按屏幕比例缩放
-						drawGame(c2, paint);
+						drawGame(bufferCanvas, paint);
 						GameParam.matrix.setScale(GameParam.scaleW,
 								GameParam.scaleH, 0, 0);
 						canvas.setMatrix(GameParam.matrix);
-						canvas.drawBitmap(b2, 0, 0, paint);
+						canvas.drawBitmap(buffer, 0, 0, paint);
 						canvas.setMatrix(null);
 					}
 				}
@@ -440,22 +439,22 @@ public class TotoSurfaceView extends SurfaceView implements
 	public void run() {
 		while (isRun) {
 
-			l1 = System.currentTimeMillis();
+			frameStart = System.currentTimeMillis();
 			// While paused the loop keeps running and sleeping without logic or drawing.
 			if (TotoActivity.isHome == false) {
 				logic();
 			}// end if
-			la = System.currentTimeMillis();
-			lb = la - l1;
+			logicEnd = System.currentTimeMillis();
+			logicTime = logicEnd - frameStart;
 			if (TotoActivity.isHome == false) {
 				draw();
 			}// end if
-			lc = System.currentTimeMillis() - la;
-			l2 = System.currentTimeMillis() - l1;
+			drawTime = System.currentTimeMillis() - logicEnd;
+			frameTime = System.currentTimeMillis() - frameStart;
 			// Sleeps for the rest of 40 ms, e.g. 15 ms of work sleeps 25. Slower frames still
 			// sleep 3 ms.
-			if (l2 < 40) {
-				time = (int) (sleepTime - l2);
+			if (frameTime < sleepTime) {
+				time = (int) (sleepTime - frameTime);
 			} else {
 				time = 3;// 超时也至少暂停一下
 			}
@@ -506,7 +505,7 @@ public class TotoSurfaceView extends SurfaceView implements
 	 * 显示加载符号
 	 */
 	public void showLoading() {
-		showLoadind = true;
+		loading = true;
 
 	}
 
@@ -514,7 +513,7 @@ public class TotoSurfaceView extends SurfaceView implements
 	 * 隐藏加载符号
 	 */
 	public void reLoad() {
-		showLoadind = false;
+		loading = false;
 	}
 
 }// end class

@@ -28,8 +28,8 @@ public class UpLoadActivity extends Activity {
 		public void onClick(View v) {
 			// Runs on the click thread. Failures are only printed, and the result is only logged.
 			try {
-				boolean b = UploadData.upData(WebThread.getDataList(), WebThread.upUrl);
-				System.out.println(b+"======="+getClass());
+				boolean uploaded = UploadData.upData(WebThread.getDataList(), WebThread.upUrl);
+				System.out.println(uploaded+"======="+getClass());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
