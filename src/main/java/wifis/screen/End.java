@@ -14,7 +14,7 @@ import wifis.util.ImageTools;
 import wifis.util.MyLog;
 import wifis.util.MyMusic;
 import wifis.util.MyNum;
-import wifis.util.TouchLish;
+import wifis.util.TouchList;
 import wifis.version.BoardRecord;
 
 /**
@@ -572,10 +572,10 @@ public class End implements Screen {
 				if(event.getAction() == MotionEvent.ACTION_DOWN){
 					// On press, a touched button is shifted down so it looks pressed. The action
 					// waits for the release.
-					if (TouchLish.contain(lose_out, event.getX(), event.getY())){
+					if (TouchList.contain(lose_out, event.getX(), event.getY())){
 						y_lose_out = 2;
 					}
-					if (TouchLish.contain(lose_re, event.getX(), event.getY())){
+					if (TouchList.contain(lose_re, event.getX(), event.getY())){
 						y_lose_re = 2;
 					}
 					
@@ -585,10 +585,10 @@ public class End implements Screen {
 					// release lands inside that button's rect.
 					y_lose_out = 0;
 					y_lose_re = 0;
-					if (TouchLish.contain(lose_out, event.getX(), event.getY())){
+					if (TouchList.contain(lose_out, event.getX(), event.getY())){
 						runOut();
 					}
-					if (TouchLish.contain(lose_re, event.getX(), event.getY())){
+					if (TouchList.contain(lose_re, event.getX(), event.getY())){
 						runRestart();
 					}
 				}
@@ -599,25 +599,25 @@ public class End implements Screen {
 			if (isOpen && count > 50) {
 				if(event.getAction() == MotionEvent.ACTION_DOWN){
 					if (state == 0) {
-						if (TouchLish.contain(win_out, event.getX(), event.getY())){
+						if (TouchList.contain(win_out, event.getX(), event.getY())){
 							// The pressed look nudges the out button down-left and the restart
 							// button down-right by 1 px.
 							y_win_out = 1;
 							x_win_out = -1;
 						}
-						if (TouchLish.contain(win_re, event.getX(), event.getY())){
+						if (TouchList.contain(win_re, event.getX(), event.getY())){
 							y_win_re = 1;
 							x_win_re = 1;
 						}
-						if (TouchLish.contain(win_next, event.getX(), event.getY()))
+						if (TouchList.contain(win_next, event.getX(), event.getY()))
 							y_win_next = 2;
 					} else if (state == 2) {
-						if (TouchLish.contain(over_out, event.getX(),
+						if (TouchList.contain(over_out, event.getX(),
 								event.getY())){
 							y_win_out = 1;
 							x_win_out = -1;
 						}
-						if (TouchLish.contain(over_re, event.getX(),
+						if (TouchList.contain(over_re, event.getX(),
 								event.getY())){
 							y_win_re = 1;
 							x_win_re = 1;
@@ -632,27 +632,27 @@ public class End implements Screen {
 					x_win_out = 0;
 					x_win_re = 0;
 					if (state == 0) {
-						if (TouchLish.contain(win_out, event.getX(),
+						if (TouchList.contain(win_out, event.getX(),
 								event.getY())){
 							runOut();
 						}
-						if (TouchLish.contain(win_re, event.getX(),
+						if (TouchList.contain(win_re, event.getX(),
 								event.getY())){
 							runRestart();
 						}
 						// The same GRADE limit that hides the next button in draw() also blocks it
 						// here.
-						if (TouchLish.contain(win_next, event.getX(), event.getY())
+						if (TouchList.contain(win_next, event.getX(), event.getY())
 								&& GameParam.GRADE < 29
 								&& state == 0){
 							runNext();
 						}
 					} else if (state == 2) {
-						if (TouchLish.contain(over_out, event.getX(),
+						if (TouchList.contain(over_out, event.getX(),
 								event.getY())){
 							runOut();
 						}
-						if (TouchLish.contain(over_re, event.getX(),
+						if (TouchList.contain(over_re, event.getX(),
 								event.getY())){
 							runRestart();
 						}

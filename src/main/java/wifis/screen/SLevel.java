@@ -15,7 +15,7 @@ import wifis.util.GameParam;
 import wifis.util.ImageTools;
 import wifis.util.MyMusic;
 import wifis.util.MyNum;
-import wifis.util.TouchLish;
+import wifis.util.TouchList;
 
 /**
  * Level select screen. State 0 is the grade map, state 1 shows the five levels of the chosen
@@ -351,78 +351,78 @@ public class SLevel implements Screen{
 		if(event.getAction()==MotionEvent.ACTION_DOWN){
 			if(state==0){
 				// On press, a button image shifts down 2 px. On release it returns.
-				if(TouchLish.contain(MENU_RIGHT_FH, event.getX(), event.getY())) y_fh=2;
-				if(TouchLish.contain(MENU_RIGHT_KS, event.getX(), event.getY())) y_ks=2;
+				if(TouchList.contain(MENU_RIGHT_FH, event.getX(), event.getY())) y_fh=2;
+				if(TouchList.contain(MENU_RIGHT_KS, event.getX(), event.getY())) y_ks=2;
 				
 				if(GameParam.SPE_WJ>0)
-					TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_WUJIN, event.getX(), event.getY());
+					TouchList.contain(TouchList.MENU_RIGHT_LEVEL_WUJIN, event.getX(), event.getY());
 				if(GameParam.SPE_WQ>0)
-					TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_WANGQIU, event.getX(), event.getY());
+					TouchList.contain(TouchList.MENU_RIGHT_LEVEL_WANGQIU, event.getX(), event.getY());
 				if(GameParam.SPE_SJ>0)
-					TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_SHEJI, event.getX(), event.getY());
+					TouchList.contain(TouchList.MENU_RIGHT_LEVEL_SHEJI, event.getX(), event.getY());
 			}
 			else if(state==1){
 				int now=grade*5;
 				// Only reached levels can be pressed. Levels 2 and 5 each have two hit areas.
-				if(GameParam.EVOLVE>=now && TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_EGG_1, event.getX(), event.getY()))
+				if(GameParam.EVOLVE>=now && TouchList.contain(TouchList.MENU_RIGHT_LEVEL_EGG_1, event.getX(), event.getY()))
 					pressDown=0;
-				if(GameParam.EVOLVE>=now+1 &&  (TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_EGG_2, event.getX(), event.getY())
-						|| TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_EGG_2B, event.getX(), event.getY())))
+				if(GameParam.EVOLVE>=now+1 &&  (TouchList.contain(TouchList.MENU_RIGHT_LEVEL_EGG_2, event.getX(), event.getY())
+						|| TouchList.contain(TouchList.MENU_RIGHT_LEVEL_EGG_2B, event.getX(), event.getY())))
 					pressDown=1;
-				if(GameParam.EVOLVE>=now+2 && TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_EGG_3, event.getX(), event.getY()))
+				if(GameParam.EVOLVE>=now+2 && TouchList.contain(TouchList.MENU_RIGHT_LEVEL_EGG_3, event.getX(), event.getY()))
 					pressDown=2;
-				if(GameParam.EVOLVE>=now+3 && TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_EGG_4, event.getX(), event.getY()))
+				if(GameParam.EVOLVE>=now+3 && TouchList.contain(TouchList.MENU_RIGHT_LEVEL_EGG_4, event.getX(), event.getY()))
 					pressDown=3;
-				if(GameParam.EVOLVE>=now+4 &&  (TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_EGG_5, event.getX(), event.getY())
-						|| TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_EGG_5B, event.getX(), event.getY())))
+				if(GameParam.EVOLVE>=now+4 &&  (TouchList.contain(TouchList.MENU_RIGHT_LEVEL_EGG_5, event.getX(), event.getY())
+						|| TouchList.contain(TouchList.MENU_RIGHT_LEVEL_EGG_5B, event.getX(), event.getY())))
 					pressDown=4;
 			}
 			else if(state==2){
-				if(TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_SHU_FH, event.getX(), event.getY())) y_shu_fh=2;
-				if(TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_SHU_TZ, event.getX(), event.getY())) y_shu_tz=1;
+				if(TouchList.contain(TouchList.MENU_RIGHT_LEVEL_SHU_FH, event.getX(), event.getY())) y_shu_fh=2;
+				if(TouchList.contain(TouchList.MENU_RIGHT_LEVEL_SHU_TZ, event.getX(), event.getY())) y_shu_tz=1;
 			}
 		}
 		if(event.getAction()==MotionEvent.ACTION_UP){
 			if(state==0){
 				y_fh=0;
 				y_ks=0;
-				if(TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_1, event.getX(), event.getY())){
+				if(TouchList.contain(TouchList.MENU_RIGHT_LEVEL_1, event.getX(), event.getY())){
 					state=1;
 					grade=0;
 					MyMusic.startEffect(17);
 				}
 				// A grade opens once its first level, 5*grade, is reached.
-				if(GameParam.EVOLVE>4 && TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_2, event.getX(), event.getY())){
+				if(GameParam.EVOLVE>4 && TouchList.contain(TouchList.MENU_RIGHT_LEVEL_2, event.getX(), event.getY())){
 					state=1;
 					grade=1;
 					MyMusic.startEffect(17);
 				}
-				if(GameParam.EVOLVE>9 && TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_3, event.getX(), event.getY())){
+				if(GameParam.EVOLVE>9 && TouchList.contain(TouchList.MENU_RIGHT_LEVEL_3, event.getX(), event.getY())){
 					state=1;
 					grade=2;
 					MyMusic.startEffect(17);
 				}
-				if(GameParam.EVOLVE>14 && TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_4, event.getX(), event.getY())){
+				if(GameParam.EVOLVE>14 && TouchList.contain(TouchList.MENU_RIGHT_LEVEL_4, event.getX(), event.getY())){
 					state=1;
 					grade=3;
 					MyMusic.startEffect(17);
 				}
-				if(GameParam.EVOLVE>19 && TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_5, event.getX(), event.getY())){
+				if(GameParam.EVOLVE>19 && TouchList.contain(TouchList.MENU_RIGHT_LEVEL_5, event.getX(), event.getY())){
 					state=1;
 					grade=4;
 					MyMusic.startEffect(17);
 				}
-				if(GameParam.EVOLVE>24 && TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_6, event.getX(), event.getY())){
+				if(GameParam.EVOLVE>24 && TouchList.contain(TouchList.MENU_RIGHT_LEVEL_6, event.getX(), event.getY())){
 					state=1;
 					grade=5;
 					MyMusic.startEffect(17);
 				}
 				
-				if(TouchLish.contain(MENU_RIGHT_FH, event.getX(), event.getY())){
+				if(TouchList.contain(MENU_RIGHT_FH, event.getX(), event.getY())){
 					toMenu();
 					MyMusic.startEffect(17);
 				}
-				if(TouchLish.contain(MENU_RIGHT_KS, event.getX(), event.getY())){
+				if(TouchList.contain(MENU_RIGHT_KS, event.getX(), event.getY())){
 					MyMusic.startEffect(17);
 					// Below 30 the start button plays the next level. Otherwise it plays the level
 					// saved by logic().
@@ -432,49 +432,49 @@ public class SLevel implements Screen{
 					go();
 				}
 				
-				if(GameParam.SPE_WJ>0 && TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_WUJIN, event.getX(), event.getY())){
+				if(GameParam.SPE_WJ>0 && TouchList.contain(TouchList.MENU_RIGHT_LEVEL_WUJIN, event.getX(), event.getY())){
 					state=2;
 					MyMusic.startEffect(17);
 				}
-				if(GameParam.SPE_WQ>0 && TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_WANGQIU, event.getX(), event.getY())){
+				if(GameParam.SPE_WQ>0 && TouchList.contain(TouchList.MENU_RIGHT_LEVEL_WANGQIU, event.getX(), event.getY())){
 					state=2;
 					MyMusic.startEffect(17);
 				}
-				if(GameParam.SPE_SJ>0 && TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_SHEJI, event.getX(), event.getY())){
+				if(GameParam.SPE_SJ>0 && TouchList.contain(TouchList.MENU_RIGHT_LEVEL_SHEJI, event.getX(), event.getY())){
 					state=2;
 					MyMusic.startEffect(17);
 				}
 			}
 			else if(state==1){
-				if(TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_EGG_FH, event.getX(), event.getY())) {
+				if(TouchList.contain(TouchList.MENU_RIGHT_LEVEL_EGG_FH, event.getX(), event.getY())) {
 					state=0;MyMusic.startEffect(17);}
 				// The pressed level is cleared on every release, even if the finger moved off it.
 				pressDown=-1;
 				
 				int now=grade*5;
-				if(GameParam.EVOLVE>=now && TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_EGG_1, event.getX(), event.getY()))
+				if(GameParam.EVOLVE>=now && TouchList.contain(TouchList.MENU_RIGHT_LEVEL_EGG_1, event.getX(), event.getY()))
 					{GameParam.GRADE=now;go();}
-				if(GameParam.EVOLVE>=now+1 &&  (TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_EGG_2, event.getX(), event.getY())
-						|| TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_EGG_2B, event.getX(), event.getY())))
+				if(GameParam.EVOLVE>=now+1 &&  (TouchList.contain(TouchList.MENU_RIGHT_LEVEL_EGG_2, event.getX(), event.getY())
+						|| TouchList.contain(TouchList.MENU_RIGHT_LEVEL_EGG_2B, event.getX(), event.getY())))
 					{GameParam.GRADE=now+1;go();}
-				if(GameParam.EVOLVE>=now+2 && TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_EGG_3, event.getX(), event.getY()))
+				if(GameParam.EVOLVE>=now+2 && TouchList.contain(TouchList.MENU_RIGHT_LEVEL_EGG_3, event.getX(), event.getY()))
 					{GameParam.GRADE=now+2;go();}
-				if(GameParam.EVOLVE>=now+3 && TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_EGG_4, event.getX(), event.getY()))
+				if(GameParam.EVOLVE>=now+3 && TouchList.contain(TouchList.MENU_RIGHT_LEVEL_EGG_4, event.getX(), event.getY()))
 					{GameParam.GRADE=now+3;go();}
-				if(GameParam.EVOLVE>=now+4 &&  (TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_EGG_5, event.getX(), event.getY())
-						|| TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_EGG_5B, event.getX(), event.getY())))
+				if(GameParam.EVOLVE>=now+4 &&  (TouchList.contain(TouchList.MENU_RIGHT_LEVEL_EGG_5, event.getX(), event.getY())
+						|| TouchList.contain(TouchList.MENU_RIGHT_LEVEL_EGG_5B, event.getX(), event.getY())))
 					{GameParam.GRADE=now+4;go();}
 			}
 			else if(state==2){
 				y_shu_fh=0;
 				y_shu_tz=0;
 				
-				if(TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_SHU_FH, event.getX(), event.getY())){
+				if(TouchList.contain(TouchList.MENU_RIGHT_LEVEL_SHU_FH, event.getX(), event.getY())){
 					state=0;
 					MyMusic.startEffect(17);
 				}
 				
-				if(TouchLish.contain(TouchLish.MENU_RIGHT_LEVEL_SHU_TZ, event.getX(), event.getY())){
+				if(TouchList.contain(TouchList.MENU_RIGHT_LEVEL_SHU_TZ, event.getX(), event.getY())){
 					if(count_go<=0){
 						// GRADE 30 marks endless mode. ENDLESS_LEVEL picks which of the 5 layouts
 						// to play.

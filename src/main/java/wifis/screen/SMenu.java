@@ -15,7 +15,7 @@ import wifis.toto.TotoSurfaceView;
 import wifis.util.BitmapList;
 import wifis.util.ImageTools;
 import wifis.util.MyMusic;
-import wifis.util.TouchLish;
+import wifis.util.TouchList;
 
 /**
  * 菜单主屏幕状态
@@ -542,32 +542,32 @@ public class SMenu implements Screen{
 				if(nextState==0&&state==1&&x==0&&y==0){//如果进行中
 					// On press, indexPoint selects the highlight image menu_points[indexPoint+5]
 					// and its position pair in pointPosi. The release below clears it.
-					if(TouchLish.contain(MENU_TO_UP,event.getX(),event.getY())){//点击 菜单上
+					if(TouchList.contain(MENU_TO_UP,event.getX(),event.getY())){//点击 菜单上
 						indexPoint=3;
 					}
-					if(TouchLish.contain(MENU_TO_DOWN,event.getX(),event.getY())){//点击 菜单下
+					if(TouchList.contain(MENU_TO_DOWN,event.getX(),event.getY())){//点击 菜单下
 						indexPoint=0;
 					}
-					if(TouchLish.contain(MENU_TO_LEFT,event.getX(),event.getY())){//点击 菜单左
+					if(TouchList.contain(MENU_TO_LEFT,event.getX(),event.getY())){//点击 菜单左
 						indexPoint=2;
 					}
-					if(TouchLish.contain(MENU_TO_RIGHT,event.getX(),event.getY())){//点击 菜单右
+					if(TouchList.contain(MENU_TO_RIGHT,event.getX(),event.getY())){//点击 菜单右
 						indexPoint=1;
 					}
 				}
 				
 				if(state==4){//如果在背包界面
-					if(TouchLish.contain(TouchLish.MENU_UP_BZ,event.getX(),event.getY())&&!ufo.isAbout()){
+					if(TouchList.contain(TouchList.MENU_UP_BZ,event.getX(),event.getY())&&!ufo.isAbout()){
 						y_up_bz=2;
 					}
-					if(TouchLish.contain(TouchLish.MENU_UP_FH,event.getX(),event.getY())){
+					if(TouchList.contain(TouchList.MENU_UP_FH,event.getX(),event.getY())){
 						y_up_fh=2;
 					}
 				}else if(state==6){
-					if(TouchLish.contain(OUT_OK,event.getX(),event.getY())){
+					if(TouchList.contain(OUT_OK,event.getX(),event.getY())){
 						bOK=false;
 					}
-					if(TouchLish.contain(OUT_QUIT,event.getX(),event.getY())){
+					if(TouchList.contain(OUT_QUIT,event.getX(),event.getY())){
 						bQuit=false;
 					}
 				}
@@ -577,14 +577,14 @@ public class SMenu implements Screen{
 				bOK=true;
 				bQuit=true;
 				if(nextState==0&&state==1&&x==0&&y==0){
-					if(TouchLish.contain(MENU_TO_UP,event.getX(),event.getY())){//点击 菜单上
+					if(TouchList.contain(MENU_TO_UP,event.getX(),event.getY())){//点击 菜单上
 						if(count_toUp<0){
 							count_toUp=2;
 							tsv.showLoading();
 							MyMusic.startEffect(10);
 						}
 					}
-					if(TouchLish.contain(MENU_TO_DOWN,event.getX(),event.getY())){//点击 菜单下
+					if(TouchList.contain(MENU_TO_DOWN,event.getX(),event.getY())){//点击 菜单下
 						if(count_toSuccess<0){
 							count_toSuccess=2;
 							tsv.showLoading();
@@ -592,12 +592,12 @@ public class SMenu implements Screen{
 							Success.getInstance(this);
 						}
 					}
-					if(TouchLish.contain(MENU_TO_LEFT,event.getX(),event.getY())&&count_toShop<0){//点击 菜单左
+					if(TouchList.contain(MENU_TO_LEFT,event.getX(),event.getY())&&count_toShop<0){//点击 菜单左
 						count_toShop=2;
 						tsv.showLoading();
 						MyMusic.startEffect(10);
 					}
-					if(TouchLish.contain(MENU_TO_RIGHT,event.getX(),event.getY())){//点击 菜单右
+					if(TouchList.contain(MENU_TO_RIGHT,event.getX(),event.getY())){//点击 菜单右
 						toLevel();
 						MyMusic.startEffect(10);
 						// Returning here skips the sky and dialog handling for this release.
@@ -609,22 +609,22 @@ public class SMenu implements Screen{
 					y_up_bz=0;
 					// The help sequence can only be restarted once the previous one has fully
 					// counted down.
-					if(TouchLish.contain(TouchLish.MENU_UP_BZ,event.getX(),event.getY())&&!ufo.isAbout()&&count_help<=0){
+					if(TouchList.contain(TouchList.MENU_UP_BZ,event.getX(),event.getY())&&!ufo.isAbout()&&count_help<=0){
 						count_help=160;
 						for(int i=0,len=paint_help.length;i<len;i++){
 							paint_help[i].setAlpha(255);
 						}
 					}
-					if(TouchLish.contain(TouchLish.MENU_UP_FH,event.getX(),event.getY())){
+					if(TouchList.contain(TouchList.MENU_UP_FH,event.getX(),event.getY())){
 						nextState=1;
 						MyMusic.startEffect(10);
 					}
 				}else if(state==6){//如果在退出对话框
-					if(TouchLish.contain(OUT_OK,event.getX(),event.getY())){
+					if(TouchList.contain(OUT_OK,event.getX(),event.getY())){
 						// OK leaves the app, and QUIT only closes the dialog.
 						tsv.exit();
 					}else
-					if(TouchLish.contain(OUT_QUIT,event.getX(),event.getY())){
+					if(TouchList.contain(OUT_QUIT,event.getX(),event.getY())){
 						state=1;
 					}
 				}

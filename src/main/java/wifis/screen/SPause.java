@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import wifis.util.BitmapList;
 import wifis.util.GameParam;
 import wifis.util.MyMusic;
-import wifis.util.TouchLish;
+import wifis.util.TouchList;
 
 /**
  * Pause overlay on top of SRun with three states: 0 the main panel, 1 confirm restart, 2 confirm
@@ -179,48 +179,48 @@ public class SPause  implements Screen{
 		if(event.getAction()==MotionEvent.ACTION_DOWN){
 			if(state==0){
 					// 音乐
-					if(TouchLish
+					if(TouchList
 							.contain(PAUSE_MUSIC, event.getX(), event.getY())){
 					}
 					// 音效
-					if(TouchLish
+					if(TouchList
 							.contain(PAUSE_SOUND, event.getX(), event.getY())){
 						
 					}
 					// 继续游戏
-					if(TouchLish
+					if(TouchList
 							.contain(PAUSE_KEEPON, event.getX(), event.getY())){
 						this.showKeepOn = false;
 						MyMusic.startEffect(17);
 					}
 					// 重新开始
-					if(TouchLish
+					if(TouchList
 							.contain(PAUSE_RESTART, event.getX(), event.getY())){
 						MyMusic.startEffect(17);
 						this.showRestart = false;
 					}
 					// 返回
-					if(TouchLish
+					if(TouchList
 							.contain(PAUSE_OUT, event.getX(), event.getY())){
 						this.showOut = false;
 						MyMusic.startEffect(17);
 					}
 					
 			}else if(state==1){
-				if(TouchLish.contain(PAUSE_OK, event.getX(), event.getY())){
+				if(TouchList.contain(PAUSE_OK, event.getX(), event.getY())){
 					this.showOk = false;
 					MyMusic.startEffect(17);
 				}
-				if(TouchLish.contain(PAUSE_QUIT, event.getX(), event.getY())){
+				if(TouchList.contain(PAUSE_QUIT, event.getX(), event.getY())){
 					this.showQuit = false;
 					MyMusic.startEffect(17);
 				}
 			}else if(state==2){
-				if(TouchLish.contain(PAUSE_OK, event.getX(), event.getY())){
+				if(TouchList.contain(PAUSE_OK, event.getX(), event.getY())){
 					this.showOk = false;
 					MyMusic.startEffect(17);
 				}
-				if(TouchLish.contain(PAUSE_QUIT, event.getX(), event.getY())){
+				if(TouchList.contain(PAUSE_QUIT, event.getX(), event.getY())){
 					this.showQuit = false;
 					MyMusic.startEffect(17);
 				}
@@ -236,7 +236,7 @@ public class SPause  implements Screen{
 				this.showOk = true;
 				this.showQuit = true;
 					// 音乐
-					if(TouchLish
+					if(TouchList
 							.contain(PAUSE_MUSIC, event.getX(), event.getY())){
 						if(!(run.getState()==1&&state==2)){
 							// Flips the music setting, keeps openmusic at 1 or 0 in step with it,
@@ -255,7 +255,7 @@ public class SPause  implements Screen{
 						}
 					}
 					// 音效
-					if(TouchLish
+					if(TouchList
 							.contain(PAUSE_SOUND, event.getX(), event.getY())){
 						GameParam.ISOPENNSOUND=!GameParam.ISOPENNSOUND;
 						if(GameParam.ISOPENNSOUND){
@@ -268,12 +268,12 @@ public class SPause  implements Screen{
 						GameParam.write();
 					}
 					// 继续游戏
-					if(TouchLish
+					if(TouchList
 							.contain(PAUSE_KEEPON, event.getX(), event.getY())){
 						run.keeponRun();
 					}
 					// 重新开始
-					if(TouchLish
+					if(TouchList
 							.contain(PAUSE_RESTART, event.getX(), event.getY())){
 						// Music stays paused while the confirmation is shown; choosing no starts
 						// it again and returns to state 0.
@@ -281,16 +281,16 @@ public class SPause  implements Screen{
 						this.state=1;
 					}
 					// 返回
-					if(TouchLish
+					if(TouchList
 							.contain(PAUSE_OUT, event.getX(), event.getY())){
 						MyMusic.pause();
 						this.state=2;
 					}
 					
 			}else if(state==1){
-				if(TouchLish.contain(PAUSE_OK, event.getX(), event.getY())){
+				if(TouchList.contain(PAUSE_OK, event.getX(), event.getY())){
 					run.restart();
-				}else if(TouchLish.contain(PAUSE_QUIT, event.getX(), event.getY())){
+				}else if(TouchList.contain(PAUSE_QUIT, event.getX(), event.getY())){
 					
 					if(!(run.getState()==1&&state==2)){
 						MyMusic.start();
@@ -298,9 +298,9 @@ public class SPause  implements Screen{
 					this.state=0;
 				}
 			}else if(state==2){
-				if(TouchLish.contain(PAUSE_OK, event.getX(), event.getY())){
+				if(TouchList.contain(PAUSE_OK, event.getX(), event.getY())){
 					run.out();
-				}else if(TouchLish.contain(PAUSE_QUIT, event.getX(), event.getY())){
+				}else if(TouchList.contain(PAUSE_QUIT, event.getX(), event.getY())){
 					
 					if(!(run.getState()==1&&state==2)){
 						MyMusic.start();

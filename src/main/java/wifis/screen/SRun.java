@@ -92,7 +92,7 @@ import wifis.util.ImageTools;
 import wifis.util.MyMath;
 import wifis.util.MyMusic;
 import wifis.util.MyNum;
-import wifis.util.TouchLish;
+import wifis.util.TouchList;
 
 /**
  * game main screen class.<br>
@@ -2430,7 +2430,7 @@ public class SRun implements Screen {
 				if(event.getAction() == MotionEvent.ACTION_DOWN){ 
 					// While TOUCHCRACK is set, one tap in the top 440 px cracks every visible
 					// touchable bullet, clears the flag and is consumed.
-					if(TOUCHCRACK && TouchLish.contain(touchcrack, event.getX(), event.getY())) {
+					if(TOUCHCRACK && TouchList.contain(touchcrack, event.getX(), event.getY())) {
 						for(int i=0, len=allBullets.size(); i<len; i++){
 							if(allBullets.get(i).isVisible() && allBullets.get(i).isCanTouch()) {
 								allBullets.get(i).touchCrack();
@@ -2439,7 +2439,7 @@ public class SRun implements Screen {
 						TOUCHCRACK = false;
 						return false;
 					}
-					if(TouchLish.contain(TouchLish.PAUSE, event.getX(), event.getY()) && !isPause){
+					if(TouchList.contain(TouchList.PAUSE, event.getX(), event.getY()) && !isPause){
 						pauseRun(); 
 						return false;
 					}
@@ -2450,7 +2450,7 @@ public class SRun implements Screen {
 				}else if(state == 1){   
 					if(isArrive){
 						if(event.getAction() == MotionEvent.ACTION_DOWN){
-							if(TouchLish.contain(zhandou, event.getX(), event.getY())){ 
+							if(TouchList.contain(zhandou, event.getX(), event.getY())){ 
 								y_zd = 2f; 
 							}
 						} 
@@ -2458,7 +2458,7 @@ public class SRun implements Screen {
 							y_sm = 0; 
 							y_zd = 0; 
 							if(bulletChooseEnough() && skillChooseEnough()){
-								if(TouchLish.contain(zhandou, event.getX(), event.getY())){
+								if(TouchList.contain(zhandou, event.getX(), event.getY())){
 									count_ready = 80;
 									state = 5;
 									putBullets(); 
@@ -2476,7 +2476,7 @@ public class SRun implements Screen {
 							for(int i=0; i < magazine_kind.length; i++){
 								if(magazine_kind[i] >= 0){
 									if(event.getAction() == MotionEvent.ACTION_UP){ 
-										if(TouchLish.contain(magaPosi[i], event.getX(), event.getY())){
+										if(TouchList.contain(magaPosi[i], event.getX(), event.getY())){
 											for(int j=0; j < cards.size(); j++){
 												if(cards.get(j).getKind() == magazine_kind[i]){
 													goodsKind = cards.get(j).getGoodsKind();
@@ -2505,12 +2505,12 @@ public class SRun implements Screen {
 							if(event.getAction() == MotionEvent.ACTION_UP){  
 								int sk = - 1;
 								if(skill_kind[0] >= 0) {
-									if(TouchLish.contain(skillUp, event.getX(), event.getY())){
+									if(TouchList.contain(skillUp, event.getX(), event.getY())){
 										sk = 0;
 									}
 								}
 								if(skill_kind[1] >= 0) {
-									if(TouchLish.contain(skillDown, event.getX(), event.getY())) {
+									if(TouchList.contain(skillDown, event.getX(), event.getY())) {
 										sk = 1;
 									}
 								}
@@ -2529,12 +2529,12 @@ public class SRun implements Screen {
 							}
 						}
 						
-						if(TouchLish.contain(zidan, event.getX(), event.getY()) && chooseScreen != 0){
+						if(TouchList.contain(zidan, event.getX(), event.getY()) && chooseScreen != 0){
 							chooseScreen = 0;
 							goodsKind = - 1;
 						}
 						
-						if(TouchLish.contain(jineng, event.getX(), event.getY()) && chooseScreen != 1){
+						if(TouchList.contain(jineng, event.getX(), event.getY()) && chooseScreen != 1){
 							if(GameParam.SKILL_HAVE[0] > 0) {
 								cue.kindInit(4);
 							}
@@ -2547,12 +2547,12 @@ public class SRun implements Screen {
 						if(event.getAction() == MotionEvent.ACTION_UP){
 							int sk = - 1;
 							if(skill_kind[0] >= 0) {
-								if(TouchLish.contain(skillUp, event.getX(), event.getY())){
+								if(TouchList.contain(skillUp, event.getX(), event.getY())){
 									sk = 0;
 								}
 							}
 							if(skill_kind[1] >= 0) {
-								if(TouchLish.contain(skillDown, event.getX(), event.getY())) {
+								if(TouchList.contain(skillDown, event.getX(), event.getY())) {
 									sk = 1;
 								}
 							}
@@ -2585,7 +2585,7 @@ public class SRun implements Screen {
 						rabbit.onTouchEvent(event); //奔跑中的兔子才执行兔子的touch事件
 						if(event.getAction() == MotionEvent.ACTION_DOWN){ 
 							for(int i=0; i<magazine_kind.length; i++) {
-								if(TouchLish.contain(TouchLish.MAGAZINE[i], event.getX(), event.getY())) {
+								if(TouchList.contain(TouchList.MAGAZINE[i], event.getX(), event.getY())) {
 									useBullet(i);
 									break;
 								}

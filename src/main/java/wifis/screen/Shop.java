@@ -17,7 +17,7 @@ import wifis.util.ImageTools;
 import wifis.util.MyLog;
 import wifis.util.MyMusic;
 import wifis.util.MyNum;
-import wifis.util.TouchLish;
+import wifis.util.TouchList;
 
 /**
  * Shop screen with draggable balloons that sell goods, and a depot panel that slides in from the
@@ -444,13 +444,13 @@ public class Shop implements Screen{
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if(event.getAction()==MotionEvent.ACTION_DOWN){
-			if(TouchLish.contain(SHOP_FH, event.getX(), event.getY())){y_left_fh = 2;}
+			if(TouchList.contain(SHOP_FH, event.getX(), event.getY())){y_left_fh = 2;}
 			if(!isOpenDepot){
-			if(TouchLish.contain(SHOP_CK, event.getX(), event.getY())){y_left_ck = 2;}
+			if(TouchList.contain(SHOP_CK, event.getX(), event.getY())){y_left_ck = 2;}
 			//TOUCH 对话框
 			if(isShowTalk){
 				//确认
-				if(talkIndex==0 && TouchLish.contain(buy, event.getX(), event.getY())){
+				if(talkIndex==0 && TouchList.contain(buy, event.getX(), event.getY())){
 					isShowTalk = true;
 					if(GameParam.saveNose<=0){
 							talkIndex = 3;
@@ -501,7 +501,7 @@ public class Shop implements Screen{
 					GameParam.write();
 				}
 				//退出
-				if(TouchLish.contain(out, event.getX(), event.getY())){
+				if(TouchList.contain(out, event.getX(), event.getY())){
 					isShowTalk = false;
 				}
 			}
@@ -556,16 +556,16 @@ public class Shop implements Screen{
 						}
 					}
 					}
-					if(TouchLish.contain(fanhui, event.getX(), event.getY())){
+					if(TouchList.contain(fanhui, event.getX(), event.getY())){
 					y_depot_fh = 2;
 					}
-					if(TouchLish.contain(zidan, event.getX(), event.getY())){
+					if(TouchList.contain(zidan, event.getX(), event.getY())){
 					chooseScreen=0;
 					}
-					if(TouchLish.contain(jineng, event.getX(), event.getY())){
+					if(TouchList.contain(jineng, event.getX(), event.getY())){
 					chooseScreen=1;
 					}
-					if(TouchLish.contain(qita, event.getX(), event.getY())){
+					if(TouchList.contain(qita, event.getX(), event.getY())){
 					chooseScreen=2;
 					}
 				}
@@ -603,20 +603,20 @@ public class Shop implements Screen{
 			
 			moveAirState = 0;
 			touchIndex=-1;
-			if(TouchLish.contain(this.SHOP_FH, event.getX(), event.getY())){
+			if(TouchList.contain(this.SHOP_FH, event.getX(), event.getY())){
 				tomenu();
-			}else if(TouchLish.contain(this.SHOP_CK, event.getX(), event.getY())){
+			}else if(TouchList.contain(this.SHOP_CK, event.getX(), event.getY())){
 				if(!isOpenDepot)
 				count_openDepot = 1;//点击 延时打开仓库
 			}
 			if(isOpenDepot && isArrive){
-			if(TouchLish.contain(fanhui, event.getX(), event.getY())){
+			if(TouchList.contain(fanhui, event.getX(), event.getY())){
 				closeingDepot=true;//退回
 				isArrive = false;
 			}
-			TouchLish.contain(zidan, event.getX(), event.getY());
-			TouchLish.contain(jineng, event.getX(), event.getY());
-			TouchLish.contain(qita, event.getX(), event.getY());
+			TouchList.contain(zidan, event.getX(), event.getY());
+			TouchList.contain(jineng, event.getX(), event.getY());
+			TouchList.contain(qita, event.getX(), event.getY());
 			}
 		}
 		return false;

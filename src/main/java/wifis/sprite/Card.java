@@ -10,7 +10,7 @@ import wifis.screen.SRun;
 import wifis.util.BitmapList;
 import wifis.util.GameParam;
 import wifis.util.MyMusic;
-import wifis.util.TouchLish;
+import wifis.util.TouchList;
 
 public class Card extends MySprite {
 
@@ -70,11 +70,11 @@ public class Card extends MySprite {
 	public boolean onTouchEvent(MotionEvent event) {
 		if (!isChoose) {
 			if ((event.getAction() == MotionEvent.ACTION_DOWN)
-					&& (TouchLish.contain(pointPosi, event.getX(), event.getY()))) {
+					&& (TouchList.contain(pointPosi, event.getX(), event.getY()))) {
 				run.setChoose(index,getGoodsKind());
 			}
 			if ((event.getAction() == MotionEvent.ACTION_UP)
-					&& (TouchLish.contain(pointPosi, event.getX(), event.getY()))) {
+					&& (TouchList.contain(pointPosi, event.getX(), event.getY()))) {
 				if ((run.magazine_kind[run.magazine_kind.length - 1]) <= 0) {
 					isChoose = true;
 					paintCard.setAlpha(80);

@@ -16,7 +16,7 @@ import wifis.util.BitmapList;
 import wifis.util.GameParam;
 import wifis.util.MyMath;
 import wifis.util.MyMusic;
-import wifis.util.TouchLish;
+import wifis.util.TouchList;
 
 /**
  * 兔子类
@@ -129,7 +129,7 @@ public class Rabbit {
 	private void sheJiBird(float tx, float ty) {
 		int birdLen = run.birds.length;
 		for (int i = 0; i < birdLen; i++) {
-			if (run.birds[i].underFire() && TouchLish.contain(run.birds[i].getPopCollRect(), tx, ty)) {
+			if (run.birds[i].underFire() && TouchList.contain(run.birds[i].getPopCollRect(), tx, ty)) {
 				run.birds[i].pop(tx, ty);
 				pop();
 				return;
@@ -141,7 +141,7 @@ public class Rabbit {
 		}
 		if (callBirdLen > 0) {
 			for (int i = 0; i < callBirdLen; i++) {
-				if (run.callBirds.get(i).underFire() && TouchLish.contain(run.callBirds.get(i).getPopCollRect(), tx, ty)) {
+				if (run.callBirds.get(i).underFire() && TouchList.contain(run.callBirds.get(i).getPopCollRect(), tx, ty)) {
 					run.callBirds.get(i).pop(tx, ty);
 					pop();
 					return;
@@ -155,14 +155,14 @@ public class Rabbit {
 		}
 		if (nestLen > 0) {
 			for (int i = 0; i < nestLen; i++) {
-				if (run.nests[i].underFire() && TouchLish.contain(run.nests[i].getCollrect(), tx, ty)) {
+				if (run.nests[i].underFire() && TouchList.contain(run.nests[i].getCollrect(), tx, ty)) {
 					run.nests[i].pop(tx, ty);
 					pop();
 					return;
 				}
 			}
 		}
-		if (TouchLish.contain(pop, tx, ty)) {
+		if (TouchList.contain(pop, tx, ty)) {
 			pop();
 		}
 	}
@@ -170,7 +170,7 @@ public class Rabbit {
 	public boolean onTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (run.mushroom != null && run.mushroom.isCanEat()) {
-				if (TouchLish.contain(run.mushroom.getCollrect(), event.getX(), event.getY())) {
+				if (TouchList.contain(run.mushroom.getCollrect(), event.getX(), event.getY())) {
 					// The mushroom sets bit 3 of GameParam.EAT; radishes set bit 1 << kind in the
 					// same mask.
 					GameParam.EAT |= 8;
@@ -182,12 +182,12 @@ public class Rabbit {
 					return false;
 				}
 			}
-			if (run.radishs[0].isRipe() && TouchLish.contain(TouchLish.RADISH_LEFT, event.getX(), event.getY())) {
+			if (run.radishs[0].isRipe() && TouchList.contain(TouchList.RADISH_LEFT, event.getX(), event.getY())) {
 				eatRadish(run.radishs[0]);
-			} else if (run.radishs[1].isRipe() && TouchLish.contain(TouchLish.RADISH_RIGHT, event.getX(), event.getY())) {
+			} else if (run.radishs[1].isRipe() && TouchList.contain(TouchList.RADISH_RIGHT, event.getX(), event.getY())) {
 				eatRadish(run.radishs[1]);
 			} else if (!isSheJi()) {
-				if (TouchLish.contain(TouchLish.RABBIT_DOWN, event.getX(), event.getY())) {
+				if (TouchList.contain(TouchList.RABBIT_DOWN, event.getX(), event.getY())) {
 					isDown = true;
 					scale = 0;
 					dx = event.getX();

@@ -111,7 +111,7 @@ public class TotoSurfaceView extends SurfaceView implements
 	private void init() {
 		MyData.creatDataDirectory();
 		MyMusic.getInstance(context);
-		MyNum.getInstancd();
+		MyNum.getInstance();
 		shift = new SShift(this);
 		getSuccess = new GetSuccess();
 		succ = new ArrayList<Integer>(1);

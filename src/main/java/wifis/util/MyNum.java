@@ -12,7 +12,7 @@ import android.util.Log;
 public class MyNum {
 	/**
 	 * The constructor loads the digit strips and builds the cut rects. The draw methods are static
-	 * and use those rects, so getInstancd() must run first. Each draw moves a shared RectF, so
+	 * and use those rects, so getInstance() must run first. Each draw moves a shared RectF, so
 	 * draws must not overlap.
 	 */
 	private static MyNum instance;
@@ -74,7 +74,7 @@ public class MyNum {
 		
 	}
 	
-	public synchronized static MyNum getInstancd(){
+	public synchronized static MyNum getInstance(){
 		if(instance == null){
 			instance = new MyNum();
 		}
@@ -97,12 +97,12 @@ public class MyNum {
 		left = left+(len-1)*12;
 		rectPut0.offsetTo(left,top);
 		
-		int t2 = 0,temp = num;
+		int digit = 0,temp = num;
 		// The do-while draws a single 0 when num is 0. A negative num gives a negative index here.
 		do{
-			t2 = temp%10;
+			digit = temp%10;
 			temp = temp/10;
-			canvas.drawBitmap(BitmapList.num_0,rectCut0[t2],rectPut0,paint);
+			canvas.drawBitmap(BitmapList.num_0,rectCut0[digit],rectPut0,paint);
 			rectPut0.offset(-12,0);
 		}while(temp>0);
 	}
@@ -120,11 +120,11 @@ public class MyNum {
 		left = left-26;
 		rectPut1.offsetTo(left,top);
 		
-		int t2 = 0,temp = num;
+		int digit = 0,temp = num;
 		do{
-			t2 = temp%10;
+			digit = temp%10;
 			temp = temp/10;
-			canvas.drawBitmap(BitmapList.num_1,rectCut1[t2],rectPut1,paint);  
+			canvas.drawBitmap(BitmapList.num_1,rectCut1[digit],rectPut1,paint);  
 
 			rectPut1.offset(-25,0);												
 		}while(temp>0);
@@ -143,11 +143,11 @@ public class MyNum {
 		left = left+(len-1)*12;
 		rectPut2.offsetTo(left,top);
 		
-		int t2 = 0,temp = num;
+		int digit = 0,temp = num;
 		do{
-			t2 = temp%10 + 1;
+			digit = temp%10 + 1;
 			temp = temp/10;
-			canvas.drawBitmap(BitmapList.num_2,rectCut2[t2],rectPut2,paint);  
+			canvas.drawBitmap(BitmapList.num_2,rectCut2[digit],rectPut2,paint);  
 			rectPut2.offset(-12,0);
 		}while(temp>0);
 		// The prefix symbol goes one step left of the leading digit.
@@ -161,11 +161,11 @@ public class MyNum {
 		left = left+(len-1)*10;
 		rectPutCoin.offsetTo(left,top);
 		
-		int t = 0, temp = num;
+		int digit = 0, temp = num;
 		do{
-			t = temp%10;
+			digit = temp%10;
 			temp = temp/10;
-			canvas.drawBitmap(BitmapList.num_coin, rectCutCoin[t], rectPutCoin, paint);
+			canvas.drawBitmap(BitmapList.num_coin, rectCutCoin[digit], rectPutCoin, paint);
 			rectPutCoin.offset(-10, 0);
 		}while(temp>0);
 	}
@@ -176,11 +176,11 @@ public class MyNum {
 		left = left+(len-1)*11;
 		rectPutSucc.offsetTo(left,top);
 		
-		int t = 0, temp = num;
+		int digit = 0, temp = num;
 		do{
-			t = temp%10;
+			digit = temp%10;
 			temp = temp/10;
-			canvas.drawBitmap(BitmapList.menu_down[2], rectCutSucc[t], rectPutSucc, paint);
+			canvas.drawBitmap(BitmapList.menu_down[2], rectCutSucc[digit], rectPutSucc, paint);
 			rectPutSucc.offset(-11, 0);
 		}while(temp>0);
 	}
@@ -192,11 +192,11 @@ public class MyNum {
 		// Reuses the 11x15 layout and the rect shared with drawNumSucc, on a different bitmap.
 		rectPutSucc.offsetTo(left,top);
 		
-		int t = 0, temp = num;
+		int digit = 0, temp = num;
 		do{
-			t = temp%10;
+			digit = temp%10;
 			temp = temp/10;
-			canvas.drawBitmap(BitmapList.level_num, rectCutSucc[t], rectPutSucc, paint);
+			canvas.drawBitmap(BitmapList.level_num, rectCutSucc[digit], rectPutSucc, paint);
 			rectPutSucc.offset(-11, 0);
 		}while(temp>0);
 	}
@@ -229,11 +229,11 @@ public class MyNum {
 		left = left+(len-1)*10;
 		rectFTime.offsetTo(left,top);
 		
-		int t = 0, temp = num;
+		int digit = 0, temp = num;
 		do{
-			t = temp%10;
+			digit = temp%10;
 			temp = temp/10;
-			canvas.drawBitmap(BitmapList.menu_down[8], rectTime[t], rectFTime, paint);
+			canvas.drawBitmap(BitmapList.menu_down[8], rectTime[digit], rectFTime, paint);
 			rectFTime.offset(-10, 0);
 		}while(temp>0);
 	}

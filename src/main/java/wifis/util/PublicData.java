@@ -6,7 +6,7 @@ package wifis.util;
  */
 public class PublicData {
 	/**
-	 * The layout size that every TouchLish rectangle is measured in.
+	 * The layout size that every TouchList rectangle is measured in.
 	 */
 	public static final int SCREEN_WIDTH = 480, SCREEN_HEIGHT = 800;
 	/********************************* 游戏总体状态 *********************************/

@@ -9,7 +9,7 @@ import wifis.sprite.MySprite;
 import wifis.util.BitmapList;
 import wifis.util.GameParam;
 import wifis.util.MyMath;
-import wifis.util.TouchLish;
+import wifis.util.TouchList;
 
 public class Balloon extends MySprite {
 	private RectF touch;
@@ -309,7 +309,7 @@ public class Balloon extends MySprite {
 	}
 
 	public boolean onTouchEvent(MotionEvent event) {
-		return TouchLish.contain(touch, event.getX(), event.getY());
+		return TouchList.contain(touch, event.getX(), event.getY());
 	}
 
 	/**

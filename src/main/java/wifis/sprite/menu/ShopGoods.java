@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import wifis.sprite.MySprite;
 import wifis.util.BitmapList;
 import wifis.util.GameParam;
-import wifis.util.TouchLish;
+import wifis.util.TouchList;
 
 public class ShopGoods extends MySprite {
 	private Bitmap card;
@@ -148,12 +148,12 @@ public class ShopGoods extends MySprite {
 		// returns false.
 		if (!isChoose) {
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				if (TouchLish.contain(pointPosi, event.getX(), event.getY())) {
+				if (TouchList.contain(pointPosi, event.getX(), event.getY())) {
 					return true;
 				}
 			}
 			if (event.getAction() == MotionEvent.ACTION_UP) {
-				TouchLish.contain(pointPosi, event.getX(), event.getY());
+				TouchList.contain(pointPosi, event.getX(), event.getY());
 			}
 		}
 		return false;

@@ -24,7 +24,7 @@ import wifis.util.GameParam;
 import wifis.util.ImageTools;
 import wifis.util.MyMusic;
 import wifis.util.MyTool;
-import wifis.util.TouchLish;
+import wifis.util.TouchList;
 
 /**
  * Menu saucer sprite: it fades and zooms in, runs a neon strip, handles the music, about and sound
@@ -465,7 +465,7 @@ public class UFO extends MySprite{
 		// Buttons respond only after the intro finishes; state 3 still lets music and sound be
 		// toggled.
 		if(state >= 2){
-			if(TouchLish.contain(TouchLish.MENU_UFO_MUSIC, x, y)){
+			if(TouchList.contain(TouchList.MENU_UFO_MUSIC, x, y)){
 				GameParam.ISOPENMUSIC = !GameParam.ISOPENMUSIC;
 				if(GameParam.ISOPENMUSIC){
 					MyMusic.start();
@@ -478,13 +478,13 @@ public class UFO extends MySprite{
 				// Saves the setting so it persists.
 				GameParam.write();
 			}
-			else if(TouchLish.contain(TouchLish.MENU_UFO_ABOUT, x, y)){
+			else if(TouchList.contain(TouchList.MENU_UFO_ABOUT, x, y)){
 				if(!aboutUs && state != 3){
 					about();
 					aboutUs = true;
 				}
 			}
-			else if(TouchLish.contain(TouchLish.MENU_UFO_SOUND, x, y)){
+			else if(TouchList.contain(TouchList.MENU_UFO_SOUND, x, y)){
 				GameParam.ISOPENNSOUND = !GameParam.ISOPENNSOUND;
 				if(GameParam.ISOPENNSOUND){
 					GameParam.opensound = 1;

@@ -11,7 +11,7 @@ import wifis.sprite.MySprite;
 import wifis.sprite.skill.SkillCard;
 import wifis.util.BitmapList;
 import wifis.util.GameParam;
-import wifis.util.TouchLish;
+import wifis.util.TouchList;
 
 /**
  * Reward popup: grows in, waits for a tap on the touch rectangle, grants the reward once and
@@ -202,7 +202,7 @@ public class Award extends MySprite {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			if (state == 1)
-				if (TouchLish.contain(touch, event.getX(), event.getY())) {
+				if (TouchList.contain(touch, event.getX(), event.getY())) {
 					isTouchDown = true;
 					state++;
 				}

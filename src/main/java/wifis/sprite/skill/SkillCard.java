@@ -10,7 +10,7 @@ import wifis.sprite.MySprite;
 import wifis.util.BitmapList;
 import wifis.util.GameParam;
 import wifis.util.MyMusic;
-import wifis.util.TouchLish;
+import wifis.util.TouchList;
 
 /**技能卡片
  * */
@@ -73,12 +73,12 @@ public class SkillCard extends MySprite {
     public boolean onTouchEvent(MotionEvent event) {
 		if(!isChoose){
 			if(event.getAction() == MotionEvent.ACTION_DOWN){
-				if(TouchLish.contain(pointPosi, event.getX(), event.getY())){
+				if(TouchList.contain(pointPosi, event.getX(), event.getY())){
 					run.setChoose(index, getGoodsKind());
 				}
 			}
 			if(event.getAction() == MotionEvent.ACTION_UP){
-				if(TouchLish.contain(pointPosi, event.getX(), event.getY())){
+				if(TouchList.contain(pointPosi, event.getX(), event.getY())){
 					//挑选技能
 					for(int i=0; i<run.skill_kind.length; i++){
 						if(run.skill_kind[i] < 0){

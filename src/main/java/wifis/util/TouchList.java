@@ -5,7 +5,7 @@ import android.graphics.RectF;
 /**
  * Rectangles are (left, top, right, bottom) in the 480x800 layout.
  */
-public class TouchLish {
+public class TouchList {
 	/******************************** 精灵 *************************************/
 	public static RectF RABBIT_DOWN = new RectF(0, 80, 480, 710);
 
