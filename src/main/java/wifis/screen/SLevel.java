@@ -15,6 +15,7 @@ import wifis.util.GameParam;
 import wifis.util.ImageTools;
 import wifis.util.MyMusic;
 import wifis.util.MyNum;
+import wifis.util.PublicData;
 import wifis.util.TouchList;
 
 /**
@@ -306,8 +307,8 @@ public class SLevel implements Screen{
 			count_go--;
 			if(count_go==0){
 				state=0;
-				tsv.setScreenState(12);
-				tsv.shift.setStateInit(11,40);
+				tsv.setScreenState(PublicData.GAME_SHIFT);
+				tsv.shift.setStateInit(PublicData.GAME_LEVEL, PublicData.GAME_RUN);
 				MyMusic.startEffect(10);
 				
 				// Once every normal level is reached, this keeps the last normal level played so
@@ -327,8 +328,8 @@ public class SLevel implements Screen{
 			count_menu--;
 			if(count_menu==0){
 				state=0;
-				tsv.setScreenState(12);
-				tsv.shift.setStateInit(11,20);
+				tsv.setScreenState(PublicData.GAME_SHIFT);
+				tsv.shift.setStateInit(PublicData.GAME_LEVEL, PublicData.GAME_MENU);
 				MyMusic.startEffect(10);
 				tsv.reLoad();
 			}

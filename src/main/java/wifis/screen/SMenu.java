@@ -15,6 +15,7 @@ import wifis.toto.TotoSurfaceView;
 import wifis.util.BitmapList;
 import wifis.util.ImageTools;
 import wifis.util.MyMusic;
+import wifis.util.PublicData;
 import wifis.util.TouchList;
 
 /**
@@ -269,8 +270,8 @@ public class SMenu implements Screen{
 		if(count_toLevel>0){
 			count_toLevel--;
 			if(count_toLevel==0){
-				tsv.setScreenState(12);
-				tsv.shift.setStateInit(20,11);
+				tsv.setScreenState(PublicData.GAME_SHIFT);
+				tsv.shift.setStateInit(PublicData.GAME_MENU, PublicData.GAME_LEVEL);
 				tsv.reLoad();
 				return;
 			}
@@ -278,8 +279,8 @@ public class SMenu implements Screen{
 		if(count_toShop>0){
 			count_toShop--;
 			if(count_toShop==0){
-				tsv.setScreenState(12);
-				tsv.shift.setStateInit(20,13);
+				tsv.setScreenState(PublicData.GAME_SHIFT);
+				tsv.shift.setStateInit(PublicData.GAME_MENU, PublicData.GAME_SHOP);
 				tsv.reLoad();
 				return;
 			}

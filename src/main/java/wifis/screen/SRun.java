@@ -92,6 +92,7 @@ import wifis.util.ImageTools;
 import wifis.util.MyMath;
 import wifis.util.MyMusic;
 import wifis.util.MyNum;
+import wifis.util.PublicData;
 import wifis.util.TouchList;
 
 /**
@@ -1632,8 +1633,8 @@ public class SRun implements Screen {
 			}else if(dir == -1 && x_back >= 0) {
 				BitmapList.cleanOtherBackButOne();
 				System.gc(); 
-				tsv.setScreenState(12);
-				tsv.shift.setStateInit(40, 11);  
+				tsv.setScreenState(PublicData.GAME_SHIFT);
+				tsv.shift.setStateInit(PublicData.GAME_RUN, PublicData.GAME_LEVEL);  
 			}else {
 				x_back -= dir * 40;
 				// Raised on the frame that lands exactly on the target, one frame before the full

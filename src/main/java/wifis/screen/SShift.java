@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import wifis.toto.TotoSurfaceView;
 import wifis.util.GameParam;
 import wifis.util.MyMusic;
+import wifis.util.PublicData;
 
 /**
  * Slides between two screens. Both are drawn, the incoming one 480 px away, and screen_x moves 24
@@ -33,34 +34,34 @@ public class SShift   implements Screen{
 	public void setStateInit(int lastState,int nextState){
 		this.lastState = lastState;
 		this.nextState = nextState;
-		if(lastState==40&&nextState==11){
+		if(lastState==PublicData.GAME_RUN&&nextState==PublicData.GAME_LEVEL){
 			dir = -1;
 			if(tsv.level==null){
 				tsv.level = new SLevel(tsv);
 			}
 			MyMusic.pause();
-		}else if(lastState==11&&nextState==40){
+		}else if(lastState==PublicData.GAME_LEVEL&&nextState==PublicData.GAME_RUN){
 			dir = 1;
 			if(tsv.run==null){
 				tsv.run = new SRun(tsv);
 			}
 			MyMusic.pause();
-		}else if(lastState==20&&nextState==11){
+		}else if(lastState==PublicData.GAME_MENU&&nextState==PublicData.GAME_LEVEL){
 			dir = 1;
 			if(tsv.level==null){
 				tsv.level = new SLevel(tsv);
 			}
-		}else if(lastState==11&&nextState==20){
+		}else if(lastState==PublicData.GAME_LEVEL&&nextState==PublicData.GAME_MENU){
 			dir = -1;
 			if(tsv.menu==null){
 				tsv.menu = new SMenu(tsv);
 			}
-		}else if(lastState==13&&nextState==20){
+		}else if(lastState==PublicData.GAME_SHOP&&nextState==PublicData.GAME_MENU){
 			dir = 1;
 			if(tsv.menu==null){
 				tsv.menu = new SMenu(tsv);
 			}
-		}else if(lastState==20&&nextState==13){
+		}else if(lastState==PublicData.GAME_MENU&&nextState==PublicData.GAME_SHOP){
 			dir = -1;
 			if(tsv.shop==null){
 				tsv.shop = new Shop(tsv);
@@ -78,22 +79,22 @@ public class SShift   implements Screen{
 	public void draw(Canvas canvas, Paint paint) {
 		// The old screen is drawn at screen_x and the new one at screen_x+dir*480. With dir -1,
 		// the new one moves from -480 to 0.
-		if(lastState==40){
+		if(lastState==PublicData.GAME_RUN){
 			tsv.run.draw(canvas, paint,screen_x);
-		}else if(lastState==11){
+		}else if(lastState==PublicData.GAME_LEVEL){
 			tsv.level.draw(canvas, paint,screen_x,0);
-		}else if(lastState==20){
+		}else if(lastState==PublicData.GAME_MENU){
 			tsv.menu.draw(canvas, paint,screen_x,0);
-		}else if(lastState==13){
+		}else if(lastState==PublicData.GAME_SHOP){
 			tsv.shop.draw(canvas, paint,screen_x);
 		}
-		if(nextState==40){
+		if(nextState==PublicData.GAME_RUN){
 			tsv.run.draw(canvas, paint,screen_x+dir*480);
-		}else if(nextState==11){
+		}else if(nextState==PublicData.GAME_LEVEL){
 			tsv.level.draw(canvas, paint,screen_x+dir*480,0);
-		}else if(nextState==20){
+		}else if(nextState==PublicData.GAME_MENU){
 			tsv.menu.draw(canvas, paint,screen_x+dir*480,0);
-		}else if(nextState==13){
+		}else if(nextState==PublicData.GAME_SHOP){
 			tsv.shop.draw(canvas, paint,screen_x+dir*480);
 		}
 	}
@@ -101,7 +102,7 @@ public class SShift   implements Screen{
 	@Override
 	public void logic() {
 		// The menu keeps animating while it slides out.
-		if(lastState==20&&(nextState==11||nextState==13)&&tsv.menu!=null){
+		if(lastState==PublicData.GAME_MENU&&(nextState==PublicData.GAME_LEVEL||nextState==PublicData.GAME_SHOP)&&tsv.menu!=null){
 			tsv.menu.logic();
 		}
 		if(dir==-1){
@@ -109,21 +110,21 @@ public class SShift   implements Screen{
 			// nulled so it can be collected.
 			if(screen_x>=480){
 				screen_x=480;
-				if(nextState==11){
-					tsv.setScreenState(11);
+				if(nextState==PublicData.GAME_LEVEL){
+					tsv.setScreenState(PublicData.GAME_LEVEL);
 					tsv.run.close();
 					tsv.run=null;
 					System.gc();
 					// Coming back from a game starts the menu music again.
 					MyMusic.creatMenuMusic();
 					MyMusic.start();
-				}else if(nextState==20){
-					tsv.setScreenState(20);
+				}else if(nextState==PublicData.GAME_MENU){
+					tsv.setScreenState(PublicData.GAME_MENU);
 					tsv.level.close();
 					tsv.level = null;
 					System.gc();
-				}else if(nextState==13){
-					tsv.setScreenState(13);
+				}else if(nextState==PublicData.GAME_SHOP){
+					tsv.setScreenState(PublicData.GAME_SHOP);
 					tsv.menu.close();
 					tsv.menu=null;
 					System.gc();
@@ -134,20 +135,20 @@ public class SShift   implements Screen{
 		}else if(dir==1){
 			if(screen_x<=-480){
 				screen_x=-480;
-				if(nextState==40){
-					tsv.setScreenState(40);
+				if(nextState==PublicData.GAME_RUN){
+					tsv.setScreenState(PublicData.GAME_RUN);
 					tsv.level.close();
 					tsv.level = null;
 					if(GameParam.getLevel()==0){
 						tsv.showLoading();
 					}
-				}else if(nextState==11){
-					tsv.setScreenState(11);
+				}else if(nextState==PublicData.GAME_LEVEL){
+					tsv.setScreenState(PublicData.GAME_LEVEL);
 					tsv.menu.close();
 					tsv.menu = null;
 					System.gc();
-				}else if(nextState==20){
-					tsv.setScreenState(20);
+				}else if(nextState==PublicData.GAME_MENU){
+					tsv.setScreenState(PublicData.GAME_MENU);
 					tsv.shop.close();
 					tsv.shop=null;
 					System.gc();

@@ -17,6 +17,7 @@ import wifis.util.ImageTools;
 import wifis.util.MyLog;
 import wifis.util.MyMusic;
 import wifis.util.MyNum;
+import wifis.util.PublicData;
 import wifis.util.TouchList;
 
 /**
@@ -332,8 +333,8 @@ public class Shop implements Screen{
 			// loading screen is shown. The return skips the rest of this frame.
 			if(count_tomenu==0){
 				bye();
-				tsv.setScreenState(12);
-				tsv.shift.setStateInit(13, 20);
+				tsv.setScreenState(PublicData.GAME_SHIFT);
+				tsv.shift.setStateInit(PublicData.GAME_SHOP, PublicData.GAME_MENU);
 				MyMusic.startEffect(10);
 				tsv.reLoad();
 				return;

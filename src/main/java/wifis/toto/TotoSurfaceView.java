@@ -28,6 +28,7 @@ import wifis.util.ImageTools;
 import wifis.util.MyData;
 import wifis.util.MyMusic;
 import wifis.util.MyNum;
+import wifis.util.PublicData;
 import wifis.version.SaveBoardThread;
 
 public class TotoSurfaceView extends SurfaceView implements
@@ -42,7 +43,7 @@ public class TotoSurfaceView extends SurfaceView implements
 	private Paint paint;
 	private Canvas canvas;
 	private Thread th;
-	private int screenState;// 10:Logo 11:Level 12:Shift 13:Shop 20:Menu 40:Run
+	private int screenState;// PublicData.GAME_LOGO, GAME_LEVEL, GAME_SHIFT, GAME_SHOP, GAME_MENU or GAME_RUN
 	private static GetSuccess getSuccess;
 	private static ArrayList<Integer> succ;
 	private int time;// 每次循环暂停的时间
@@ -74,7 +75,7 @@ public class TotoSurfaceView extends SurfaceView implements
 	 */
 	public void exit() {
 		// Game data is saved only when exiting from the run screen.
-		if (run != null&&screenState==40) {
+		if (run != null&&screenState==PublicData.GAME_RUN) {
 			run.addGameData();
 		}
 		isRun = false;
@@ -97,7 +98,7 @@ public class TotoSurfaceView extends SurfaceView implements
 		paint.setColor(Color.RED);
 		this.setKeepScreenOn(true);
 		// Starts in the logo state. init() is deferred to the logo countdown in logic().
-		screenState = 10;
+		screenState = PublicData.GAME_LOGO;
 		BitmapList.getLo();
 		logomap = BitmapList.logo;
 		ImageTools.close();
@@ -146,20 +147,20 @@ public class TotoSurfaceView extends SurfaceView implements
 	 */
 	private void drawGame(Canvas canvas, Paint paint) {
 		switch (screenState) {
-		case 20:
+		case PublicData.GAME_MENU:
 			menu.draw(canvas, paint);
 			break;
 
-		case 40:
+		case PublicData.GAME_RUN:
 			run.draw(canvas, paint);
 			break;
-		case 12:
+		case PublicData.GAME_SHIFT:
 			shift.draw(canvas, paint);
 			break;
-		case 11:
+		case PublicData.GAME_LEVEL:
 			level.draw(canvas, paint);
 			break;
-		case 13:
+		case PublicData.GAME_SHOP:
 			shop.draw(canvas, paint);
 			break;
 		} // end switch
@@ -178,7 +179,7 @@ public class TotoSurfaceView extends SurfaceView implements
 			if (canvas != null) {
 				canvas.setDrawFilter(filter);
 				canvas.drawColor(Color.WHITE);
-				if (screenState == 10) {
+				if (screenState == PublicData.GAME_LOGO) {
 					// Logo
 					canvas.drawColor(Color.BLACK);
 
@@ -225,22 +226,22 @@ public class TotoSurfaceView extends SurfaceView implements
 	 */
 	public void logic() {
 		switch (screenState) {
-		case 20:
+		case PublicData.GAME_MENU:
 			menu.logic();
 			break;
-		case 40:
+		case PublicData.GAME_RUN:
 			run.logic();
 			break;
-		case 12:
+		case PublicData.GAME_SHIFT:
 			shift.logic();
 			break;
-		case 11:
+		case PublicData.GAME_LEVEL:
 			level.logic();
 			break;
-		case 13:
+		case PublicData.GAME_SHOP:
 			shop.logic();
 			break;
-		case 10:
+		case PublicData.GAME_LOGO:
 			count_logo++;
 			// At tick 49 the second logo replaces the first, which is freed. Tick 50 runs init(),
 			// and the menu appears no sooner than 3 s later.
@@ -255,7 +256,7 @@ public class TotoSurfaceView extends SurfaceView implements
 			if (count_logo >= 50
 					&& System.currentTimeMillis() - logo_start > 3000) {
 				ImageTools.cleanBitmap(BitmapList.loclew);
-				screenState = 20;
+				screenState = PublicData.GAME_MENU;
 			}
 			// Returning early skips the achievement queue, whose objects exist only after init().
 			return;
@@ -360,7 +361,7 @@ public class TotoSurfaceView extends SurfaceView implements
 	// =============================================================//
 
 	public void pause() {
-		if (screenState == 40 && run != null) {
+		if (screenState == PublicData.GAME_RUN && run != null) {
 			run.pause();
 		}
 	}
@@ -368,7 +369,7 @@ public class TotoSurfaceView extends SurfaceView implements
 	// =============================================================//
 
 	public void resume() {
-		if (screenState == 40 && run != null) {
+		if (screenState == PublicData.GAME_RUN && run != null) {
 			run.resume();
 		}
 	}
@@ -378,16 +379,16 @@ public class TotoSurfaceView extends SurfaceView implements
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		switch (screenState) {
-		case 20:
+		case PublicData.GAME_MENU:
 			menu.onTouchEvent(event);
 			break;
-		case 40:
+		case PublicData.GAME_RUN:
 			run.onTouchEvent(event);
 			break;
-		case 11:
+		case PublicData.GAME_LEVEL:
 			level.onTouchEvent(event);
 			break;
-		case 13:
+		case PublicData.GAME_SHOP:
 			shop.onTouchEvent(event);
 			break;
 		}
@@ -407,16 +408,16 @@ public class TotoSurfaceView extends SurfaceView implements
 			System.gc();
 		}
 		switch (screenState) {
-		case 20:
+		case PublicData.GAME_MENU:
 			// The menu decides whether the key is consumed. Other screens always consume it.
 			return menu.onKeyDown(keyCode, event);
-		case 40:
+		case PublicData.GAME_RUN:
 			run.onKeyDown(keyCode, event);
 			break;
-		case 11:
+		case PublicData.GAME_LEVEL:
 			level.onKeyDown(keyCode, event);
 			break;
-		case 13:
+		case PublicData.GAME_SHOP:
 			shop.onKeyDown(keyCode, event);
 			break;
 
