@@ -104,12 +104,12 @@ public class ImageTools {
 			stream.skip(pos);       
 			// Each record is a 4-byte big-endian length, then that many image bytes. For example,
 			// 00 00 01 2C means 300 bytes. A length with the top bit set is negative, so new
-			// byte[l] throws and the catch returns null.
-			int l=(stream.read()&0xff)<<24;
-			l|=(stream.read()&0xff)<<16;
-			l|=(stream.read()&0xff)<<8;
-			l|=stream.read()&0xff;
-			byte[] sb=new byte[l];
+			// byte[length] throws and the catch returns null.
+			int length=(stream.read()&0xff)<<24;
+			length|=(stream.read()&0xff)<<16;
+			length|=(stream.read()&0xff)<<8;
+			length|=stream.read()&0xff;
+			byte[] sb=new byte[length];
 			new DataInputStream(stream).readFully(sb);	
 
 			if(stream.markSupported()){
@@ -166,11 +166,11 @@ public class ImageTools {
 			}
 			
 			stream.skip(pos);       
-			int l=(stream.read()&0xff)<<24;
-			l|=(stream.read()&0xff)<<16;
-			l|=(stream.read()&0xff)<<8;
-			l|=stream.read()&0xff;
-			sb=new byte[l];
+			int length=(stream.read()&0xff)<<24;
+			length|=(stream.read()&0xff)<<16;
+			length|=(stream.read()&0xff)<<8;
+			length|=stream.read()&0xff;
+			sb=new byte[length];
 			new DataInputStream(stream).readFully(sb);	
 
 			if(stream.markSupported()){
@@ -220,11 +220,11 @@ public class ImageTools {
 			}
 
 			stream.skip(pos);       
-			int l=(stream.read()&0xff)<<24;
-			l|=(stream.read()&0xff)<<16;
-			l|=(stream.read()&0xff)<<8;
-			l|=stream.read()&0xff;
-			byte[] sb=new byte[l];
+			int length=(stream.read()&0xff)<<24;
+			length|=(stream.read()&0xff)<<16;
+			length|=(stream.read()&0xff)<<8;
+			length|=stream.read()&0xff;
+			byte[] sb=new byte[length];
 			new DataInputStream(stream).readFully(sb);	
 
 			if(stream.markSupported()){
