@@ -193,18 +193,18 @@ public class OrderBoard {
 				//显示表格
 				if (!TotoActivity.mainActivity.progressBar2.isShown()) {
 					for (int i = 0; i < siz; i++) {
-						String temp = data.get(i).get("name");
-						if (temp != null && !"".equals(temp)) {
-							g.drawText(temp, xSelf + 100,
+						String name = data.get(i).get("name");
+						if (name != null && !"".equals(name)) {
+							g.drawText(name, xSelf + 100,
 									ySelf + i * 35 + 205,
 									paint);
 						}
-						String temp1 = data.get(i).get(WEB_PARAM_SCORE);
-						if (temp1 != null && !"".equals(temp1)) {
+						String score = data.get(i).get(WEB_PARAM_SCORE);
+						if (score != null && !"".equals(score)) {
 							// Time values are seconds shown as hh:mm:ss, e.g. 3725 becomes
 							// 01:02:05.
 							if (flagKey == KEY_TOTAL_TIME) {
-								long time = Long.parseLong(temp1);
+								long time = Long.parseLong(score);
 								int hour = getHour(time);
 								int minute = getMinute(time);
 								int second = getSecond(time);
@@ -227,7 +227,7 @@ public class OrderBoard {
 										ySelf + i * 35 + 205,
 										paint);
 							} else {
-								g.drawText(temp1, xSelf + 260,
+								g.drawText(score, xSelf + 260,
 										ySelf + i * 35 + 205,
 										paint);
 							}
@@ -312,7 +312,7 @@ public class OrderBoard {
 					if (isUpload) {
 						//执行联网请求
 						Message m = new Message();
-						m.what = 2;
+						m.what = StartHandler.START;
 						startHandler.sendMessage(m);
 						isUpload = false;
 					}
@@ -399,14 +399,14 @@ public class OrderBoard {
 	 */
 	public void drawTime(Canvas g, Paint paint, long time, int x, float y,
 			Bitmap timeNum, Bitmap colon) {
-		int second2 = getHour(time);
-		int num = MyNum.numLength(second2);
-		int wid = (int) (timeNum.getWidth() / 10);
+		int hour = getHour(time);
+		int num = MyNum.numLength(hour);
+		int wid = timeNum.getWidth() / 10;
 		if (num > 1) {
-			MyNum.drawNumSucc(second2, g, paint, x, y);
+			MyNum.drawNumSucc(hour, g, paint, x, y);
 		} else {
 			MyNum.drawNumSucc(0, g, paint, x, y);
-			MyNum.drawNumSucc(second2, g, paint, x + wid, y);
+			MyNum.drawNumSucc(hour, g, paint, x + wid, y);
 			num = 2;
 		}
 		// 绘制冒号
@@ -426,12 +426,12 @@ public class OrderBoard {
 		g.drawBitmap(colon, x, y + 3, paint);
 		// 绘制第三个数
 		x += colon.getWidth();
-		int hour = getSecond(time);
-		if (hour > 9) {
-			MyNum.drawNumSucc(hour, g, paint, x, y);
+		int second = getSecond(time);
+		if (second > 9) {
+			MyNum.drawNumSucc(second, g, paint, x, y);
 		} else {
 			MyNum.drawNumSucc(0, g, paint, x, y);
-			MyNum.drawNumSucc(hour, g, paint, x + wid, y);
+			MyNum.drawNumSucc(second, g, paint, x + wid, y);
 		}
 
 	}

@@ -152,10 +152,10 @@ public class ReName {
 
 		if(!isAlive && state == STATE_NONAME){
 			canvas.drawBitmap(nameStore[16], 240-(nameStore[16].getWidth()>>1), 400-(nameStore[16].getHeight()>>1), paint);
-			int xxx = 240-(nameStore[16].getWidth()>>1);
-			int yyy = 400-(nameStore[16].getHeight()>>1);
+			int panelX = 240-(nameStore[16].getWidth()>>1);
+			int panelY = 400-(nameStore[16].getHeight()>>1);
 			if(nonameOkRect == null){
-				nonameOkRect = new int[]{xxx+10, yyy+(nameStore[16].getHeight()>>1), nameStore[16].getWidth()-20, nameStore[16].getHeight()>>1};
+				nonameOkRect = new int[]{panelX+10, panelY+(nameStore[16].getHeight()>>1), nameStore[16].getWidth()-20, nameStore[16].getHeight()>>1};
 			}
 			int xxn = 0;
 			int yyn = 0;
@@ -229,36 +229,36 @@ public class ReName {
 			}
 			canvas.drawBitmap(nameStore[8], x+208+x0, y+269+y0, paint);//取消
 			if(flagState == DELUSER){
-				int xxx = 240-(nameStore[3].getWidth()>>1);
-				int yyy = 400-(nameStore[3].getHeight()>>1);
-				canvas.drawBitmap(nameStore[3], xxx, yyy, paint);
+				int panelX = 240-(nameStore[3].getWidth()>>1);
+				int panelY = 400-(nameStore[3].getHeight()>>1);
+				canvas.drawBitmap(nameStore[3], panelX, panelY, paint);
 				//draw yes
 				if(flagKey != KEY_YES){
-					canvas.drawBitmap(nameStore[10], xxx+44, yyy+nameStore[3].getHeight()-42, paint);
+					canvas.drawBitmap(nameStore[10], panelX+44, panelY+nameStore[3].getHeight()-42, paint);
 				}else if(timecount % 2==0)	{
 					resetRead();
 				}
 				//draw no
 				if(flagKey != KEY_NO){
-					canvas.drawBitmap(nameStore[11], xxx+58+(nameStore[3].getWidth()>>1), yyy+nameStore[3].getHeight()-41, paint);
+					canvas.drawBitmap(nameStore[11], panelX+58+(nameStore[3].getWidth()>>1), panelY+nameStore[3].getHeight()-41, paint);
 				}else if(timecount % 3==0)	{
 					resetRead();
 				}
 				// Hit rects are built once. They depend only on the fixed bitmap sizes.
 				if(delOkRect == null){
-					delOkRect = new int[]{xxx, yyy+(nameStore[3].getHeight()>>1), nameStore[3].getWidth()>>1, nameStore[3].getHeight()>>1};
-					delCancelRect = new int[]{xxx+(nameStore[3].getWidth()>>1), yyy+(nameStore[3].getHeight()>>1), nameStore[3].getWidth()>>1, nameStore[3].getHeight()>>1};
+					delOkRect = new int[]{panelX, panelY+(nameStore[3].getHeight()>>1), nameStore[3].getWidth()>>1, nameStore[3].getHeight()>>1};
+					delCancelRect = new int[]{panelX+(nameStore[3].getWidth()>>1), panelY+(nameStore[3].getHeight()>>1), nameStore[3].getWidth()>>1, nameStore[3].getHeight()>>1};
 				}
 			}else if(flagState == RENAME){
 				canvas.drawBitmap(nameStore[4],240-(nameStore[4].getWidth()>>1), 400-(nameStore[4].getHeight()>>1), paint);
 				
-			int xxx = 240-(nameStore[4].getWidth()>>1);
-			int yyy = 400-(nameStore[4].getHeight()>>1);
+			int panelX = 240-(nameStore[4].getWidth()>>1);
+			int panelY = 400-(nameStore[4].getHeight()>>1);
 			if(renameOkRect == null){
-				renameOkRect = new int[]{xxx+10, yyy+(nameStore[4].getHeight()>>1), nameStore[4].getWidth()-20, nameStore[4].getHeight()>>1};
+				renameOkRect = new int[]{panelX+10, panelY+(nameStore[4].getHeight()>>1), nameStore[4].getWidth()-20, nameStore[4].getHeight()>>1};
 			}
 				if(flagKey != KEY_OK){
-					canvas.drawBitmap(nameStore[9], xxx+113, yyy+nameStore[4].getHeight()-42, paint);
+					canvas.drawBitmap(nameStore[9], panelX+113, panelY+nameStore[4].getHeight()-42, paint);
 				}else if(timecount % 3==0){
 					flagKey = 0;
 					flagState = SHOWUI;
@@ -266,10 +266,10 @@ public class ReName {
 			}
 			if(state == STATE_NONAME){
 				canvas.drawBitmap(nameStore[16], 240-(nameStore[16].getWidth()>>1), 400-(nameStore[16].getHeight()>>1), paint);
-				int xxx = 240-(nameStore[16].getWidth()>>1);
-				int yyy = 400-(nameStore[16].getHeight()>>1);
+				int panelX = 240-(nameStore[16].getWidth()>>1);
+				int panelY = 400-(nameStore[16].getHeight()>>1);
 				if(nonameOkRect == null){
-					nonameOkRect = new int[]{xxx+10, yyy+(nameStore[16].getHeight()>>1), nameStore[16].getWidth()-20, nameStore[16].getHeight()>>1};
+					nonameOkRect = new int[]{panelX+10, panelY+(nameStore[16].getHeight()>>1), nameStore[16].getWidth()-20, nameStore[16].getHeight()>>1};
 				}
 				int xxn = 0;
 				int yyn = 0;
