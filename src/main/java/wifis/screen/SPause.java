@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import wifis.util.BitmapList;
 import wifis.util.GameParam;
 import wifis.util.MyMusic;
+import wifis.util.PublicData;
 import wifis.util.TouchList;
 
 /**
@@ -120,18 +121,18 @@ public class SPause  implements Screen{
 		
 		showOk = true;
 		showQuit = true;
-		state = 0;
+		state = PublicData.STATE_PAUSE_INIT;
 	}
 
 	@Override
 	public void draw(Canvas canvas, Paint paint) {
-			if(state==1){
+			if(state==PublicData.STATE_PAUSE_RESTART){
 				canvas.drawBitmap(BitmapList.pause[8], offsetX, offsetY+28, paint);
 				if(showOk)
 					canvas.drawBitmap(BitmapList.pause[7], offsetX+44, offsetY+132, paint);
 				if(showQuit)
 					canvas.drawBitmap(BitmapList.pause[6], offsetX+196, offsetY+132, paint);
-			}else if(state==2){
+			}else if(state==PublicData.STATE_PAUSE_OUT){
 				canvas.drawBitmap(BitmapList.pause[5], offsetX, offsetY+28, paint);
 				if(showOk)
 					canvas.drawBitmap(BitmapList.pause[7], offsetX+44, offsetY+132, paint);
@@ -177,7 +178,7 @@ public class SPause  implements Screen{
 		// A press only hides the touched button and plays effect 17; nothing changes until
 		// release.
 		if(event.getAction()==MotionEvent.ACTION_DOWN){
-			if(state==0){
+			if(state==PublicData.STATE_PAUSE_INIT){
 					// 音乐
 					if(TouchList
 							.contain(PAUSE_MUSIC, event.getX(), event.getY())){
@@ -206,7 +207,7 @@ public class SPause  implements Screen{
 						MyMusic.startEffect(17);
 					}
 					
-			}else if(state==1){
+			}else if(state==PublicData.STATE_PAUSE_RESTART){
 				if(TouchList.contain(PAUSE_OK, event.getX(), event.getY())){
 					this.showOk = false;
 					MyMusic.startEffect(17);
@@ -215,7 +216,7 @@ public class SPause  implements Screen{
 					this.showQuit = false;
 					MyMusic.startEffect(17);
 				}
-			}else if(state==2){
+			}else if(state==PublicData.STATE_PAUSE_OUT){
 				if(TouchList.contain(PAUSE_OK, event.getX(), event.getY())){
 					this.showOk = false;
 					MyMusic.startEffect(17);
@@ -229,7 +230,7 @@ public class SPause  implements Screen{
 		}else if(event.getAction()==MotionEvent.ACTION_UP){
 			// Any release on the main panel restores every button image, even if the press started
 			// somewhere else.
-			if(state==0){
+			if(state==PublicData.STATE_PAUSE_INIT){
 				this.showKeepOn = true;
 				this.showRestart = true;
 				this.showOut = true;
@@ -238,7 +239,7 @@ public class SPause  implements Screen{
 					// 音乐
 					if(TouchList
 							.contain(PAUSE_MUSIC, event.getX(), event.getY())){
-						if(!(run.getState()==1&&state==2)){
+						if(!(run.getState()==PublicData.RUN_STATE_CHOOSE&&state==PublicData.STATE_PAUSE_OUT)){
 							// Flips the music setting, keeps openmusic at 1 or 0 in step with it,
 							// and saves both through GameParam.write.
 							GameParam.ISOPENMUSIC=!GameParam.ISOPENMUSIC;
@@ -278,34 +279,34 @@ public class SPause  implements Screen{
 						// Music stays paused while the confirmation is shown; choosing no starts
 						// it again and returns to state 0.
 						MyMusic.pause();
-						this.state=1;
+						this.state=PublicData.STATE_PAUSE_RESTART;
 					}
 					// 返回
 					if(TouchList
 							.contain(PAUSE_OUT, event.getX(), event.getY())){
 						MyMusic.pause();
-						this.state=2;
+						this.state=PublicData.STATE_PAUSE_OUT;
 					}
 					
-			}else if(state==1){
+			}else if(state==PublicData.STATE_PAUSE_RESTART){
 				if(TouchList.contain(PAUSE_OK, event.getX(), event.getY())){
 					run.restart();
 				}else if(TouchList.contain(PAUSE_QUIT, event.getX(), event.getY())){
 					
-					if(!(run.getState()==1&&state==2)){
+					if(!(run.getState()==PublicData.RUN_STATE_CHOOSE&&state==PublicData.STATE_PAUSE_OUT)){
 						MyMusic.start();
 					}
-					this.state=0;
+					this.state=PublicData.STATE_PAUSE_INIT;
 				}
-			}else if(state==2){
+			}else if(state==PublicData.STATE_PAUSE_OUT){
 				if(TouchList.contain(PAUSE_OK, event.getX(), event.getY())){
 					run.out();
 				}else if(TouchList.contain(PAUSE_QUIT, event.getX(), event.getY())){
 					
-					if(!(run.getState()==1&&state==2)){
+					if(!(run.getState()==PublicData.RUN_STATE_CHOOSE&&state==PublicData.STATE_PAUSE_OUT)){
 						MyMusic.start();
 					}
-					this.state=0;
+					this.state=PublicData.STATE_PAUSE_INIT;
 				}
 			}
 			

@@ -374,7 +374,7 @@ public class SRun implements Screen {
 	
 	public SRun(TotoSurfaceView tsv){
 		this.tsv = tsv;
-		state = 6;
+		state = PublicData.RUN_STATE_MOVE;
 		x_back = 0;
 		dir = 1;
 		BitmapList.getRunMove();
@@ -545,10 +545,10 @@ public class SRun implements Screen {
 		// The choose screen (state 1) opens only when the player owns a bullet kind and the
 		// magazine has slots. Otherwise the 80-frame countdown starts at once.
 		if(GameParam.BULLET_HAVE[0] != 0 && GameParam.MAGAZINE != 0){
-			state = 1;
+			state = PublicData.RUN_STATE_CHOOSE;
 			count_ready = 0;
 		}else{
-			state = 5;
+			state = PublicData.RUN_STATE_WAR;
 			count_ready = 80;
 		}
 		count_time = 0;
@@ -1588,7 +1588,7 @@ public class SRun implements Screen {
 			for(int i=0, len=cloudCounts.length; i<len; i++) {
 				cloudCounts[i] = - 1;
 			}
-			state = 8;
+			state = PublicData.RUN_STATE_MOVE_SUN;
 			count_moveSun = 80;
 			BitmapList.cleanSun();
 			BitmapList.cleanLevelName();
@@ -1708,7 +1708,7 @@ public class SRun implements Screen {
 					addGameData();
 					clean();
 					System.gc();
-					state = 6;
+					state = PublicData.RUN_STATE_MOVE;
 					dir = -1;
 					x_back = GameParam.getLevel() * -480;
 					BitmapList.getOtherBack();
@@ -1756,7 +1756,7 @@ public class SRun implements Screen {
 						BitmapList.getNextBack();
 						ImageTools.close();
 						x_back = 0;
-						state = 7;
+						state = PublicData.RUN_STATE_MOVE_NEXT;
 					}
 					return;
 				}
@@ -1935,7 +1935,7 @@ public class SRun implements Screen {
 					}
 				}
 			}
-			if(state == 1 || state == 2){
+			if(state == PublicData.RUN_STATE_CHOOSE || state == PublicData.RUN_STATE_HELP){
 				if(!isArrive){ 
 					// The bag slides from -400 to 0 in 10 frames. The cards move by the same step
 					// so they stay in place on the bag.
@@ -1963,7 +1963,7 @@ public class SRun implements Screen {
 			}
 			if(isPause) {
 				pause.logic();
-			}else if(state == 5){
+			}else if(state == PublicData.RUN_STATE_WAR){
 				// xx is kept for 2 frames and then dropped.
 				if(count_xx > 0) {
 					count_xx --;
@@ -2448,7 +2448,7 @@ public class SRun implements Screen {
 				}
 				if(isPause){ 
 					pause.onTouchEvent(event);
-				}else if(state == 1){   
+				}else if(state == PublicData.RUN_STATE_CHOOSE){   
 					if(isArrive){
 						if(event.getAction() == MotionEvent.ACTION_DOWN){
 							if(TouchList.contain(zhandou, event.getX(), event.getY())){ 
@@ -2461,7 +2461,7 @@ public class SRun implements Screen {
 							if(bulletChooseEnough() && skillChooseEnough()){
 								if(TouchList.contain(zhandou, event.getX(), event.getY())){
 									count_ready = 80;
-									state = 5;
+									state = PublicData.RUN_STATE_WAR;
 									putBullets(); 
 									creadSkillBitmap();
 								}
@@ -2543,7 +2543,7 @@ public class SRun implements Screen {
 							goodsKind = - 1; 
 						}
 					} 
-				}else if(state == 5){  
+				}else if(state == PublicData.RUN_STATE_WAR){  
 					if(isGo()) {
 						if(event.getAction() == MotionEvent.ACTION_UP){
 							int sk = - 1;
