@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import wifis.screen.CollWith;
+import wifis.screen.OrderBoard;
 import wifis.sprite.menu.Birds;
 import wifis.toto.TotoActivity;
 import wifis.util.BitmapPosition;
@@ -318,23 +319,23 @@ public class BirdName {
 		}
 		if (isAlive) {
 			int bid=0;
-			if (boardId == 0) {
+			if (boardId == OrderBoard.KEY_TOTAL_SCORE) {
 				boardImg = nameBird[1];
 				boardType ="source";
 				bid=1;
-			}else if (boardId == 3) {
+			}else if (boardId == OrderBoard.KEY_TOTAL_TIME) {
 				boardImg = nameBird[2];
 				boardType ="time";
 				bid=2;
-			}else if (boardId == 4) {
+			}else if (boardId == OrderBoard.KEY_TOTAL_ENEMY) {
 				boardImg = nameBird[3];
 				boardType ="kill";
 				bid=3;
-			}else if (boardId == 5) {
+			}else if (boardId == OrderBoard.KEY_TOTAL_FOOD) {
 				boardImg = nameBird[4];
 				boardType ="eat";
 				bid=4;
-			}else if (boardId == 6) {
+			}else if (boardId == OrderBoard.KEY_TOTAL_HIT) {
 				boardImg = nameBird[5];
 				boardType ="hit";
 				bid=5;
