@@ -15,6 +15,7 @@ import wifis.sprite.bird.Bird;
 import wifis.util.GameParam;
 import wifis.util.MyMath;
 import wifis.util.MyMusic;
+import wifis.util.PublicData;
 
 public abstract class AllBullet extends MySprite {
 	public SRun run;
@@ -412,7 +413,7 @@ public abstract class AllBullet extends MySprite {
 			}
 
 			setRefPixelPosition(mx, 840);
-			setState(1);// 准备上升状态
+			setState(PublicData.STATE_BULLET_CD);// 准备上升状态
 		}
 
 		// 初始角度永远是0
@@ -469,7 +470,7 @@ public abstract class AllBullet extends MySprite {
 
 		// Shiver and fission bullets start in state 5, which has no logic of its own.
 		if (isShiver || isFission) {
-			setState(5);
+			setState(PublicData.STATE_BULLET_SHIVER);
 		}
 
 		if (isHovering) {
@@ -509,14 +510,14 @@ public abstract class AllBullet extends MySprite {
 		if (isSelf) {
 			// A self bullet waits BULLET_CD_FETCH frames before it reappears.
 			count_fetch = GameParam.BULLET_CD_FETCH;
-			setState(1);
+			setState(PublicData.STATE_BULLET_CD);
 		} else {
 			fetch();
 		}
 	}
 
 	private void fetch() {
-		setState(3);
+		setState(PublicData.STATE_BULLET_TACH);
 		setRefPixelPosition(240, 690);
 		count_fetch = 0;
 
@@ -530,7 +531,7 @@ public abstract class AllBullet extends MySprite {
 		// override.
 		init();
 		setRefPixelPosition(240, 600);
-		setState(4);
+		setState(PublicData.STATE_BULLET_WAIT);
 		if (isAccretion) {
 			secondPixel();
 		}
@@ -567,7 +568,7 @@ public abstract class AllBullet extends MySprite {
 		// The image angle is measured from upright. Slope π/2 gives 0 degrees, and slope 0 gives
 		// 90.
 		degree = (float) Math.toDegrees(Math.PI / 2 - initSlope);
-		setState(6);
+		setState(PublicData.STATE_BULLET_FLY);
 		setCount_time(0);
 		slopeToStep();
 
@@ -625,25 +626,25 @@ public abstract class AllBullet extends MySprite {
 			timeGrowth();
 
 			switch (getState()) {
-			case 1:// 上升状态
+			case PublicData.STATE_BULLET_CD:// 上升状态
 				move(0, y_step_maga);
 				if (getRefPixelY() <= 755) {
 					setRefPixelPosition(getRefPixelX(), 755);
-					setState(2);
+					setState(PublicData.STATE_BULLET_CHOOSE);
 					run.cue.kindInit(1);
 				}
 				break;
-			case 3:
+			case PublicData.STATE_BULLET_TACH:
 				move(0, -20);
 				if (getRefPixelY() <= 600) {
 					setRefPixelPosition(getRefPixelX(), 600);
-					setState(4);
+					setState(PublicData.STATE_BULLET_WAIT);
 					if (isSelf) {
 						run.cue.kindInit(6);
 					}
 				}
 				break;
-			case 6:// 正常飞行状态
+			case PublicData.STATE_BULLET_FLY:// 正常飞行状态
 				if (count_waitHit > 0) {
 					count_waitHit--;
 				}
@@ -685,16 +686,16 @@ public abstract class AllBullet extends MySprite {
 				}
 				moveRotate();
 				break;
-			case 5:
+			case PublicData.STATE_BULLET_SHIVER:
 				break;
-			case 7:// 爆炸状态
+			case PublicData.STATE_BULLET_HIT:// 爆炸状态
 				if (isBlast) {
 					if (blast()) {
 						return;
 					}
 				}
 				break;
-			case 8:// 定时后隐藏状态
+			case PublicData.STATE_BULLET_BEGIN_VANISH:// 定时后隐藏状态
 				if (count_vanish > 0) {
 					count_vanish--;
 					if (count_vanish == 0) {
@@ -703,20 +704,20 @@ public abstract class AllBullet extends MySprite {
 					}
 				}
 				break;
-			case 10:// 正在播放炸裂碎片的状态
+			case PublicData.STATE_BULLET_CRACK:// 正在播放炸裂碎片的状态
 				if (isCrack) {
 					if (crack()) {
 						return;
 					}
 				}
 				break;
-			case 15:// 缠绕状态
+			case PublicData.STATE_BULLET_WRAP:// 缠绕状态
 				wrapUp();
 				break;
-			case 16:// 附着状态
+			case PublicData.STATE_BULLET_GLUE:// 附着状态
 				glue();
 				break;
-			case 20:// 分裂缠绕状态
+			case PublicData.STATE_BULLET_OTHER:// 分裂缠绕状态
 				if (fissionConvolu()) {
 					return;
 				}
@@ -724,7 +725,7 @@ public abstract class AllBullet extends MySprite {
 			default:
 				break;
 			}
-			if (getState() == 4 || getState() == 3) {
+			if (getState() == PublicData.STATE_BULLET_WAIT || getState() == PublicData.STATE_BULLET_TACH) {
 				stopRotate();
 			}
 
@@ -750,7 +751,7 @@ public abstract class AllBullet extends MySprite {
 					// shows word 24 (except for bullet kind 24) and ends at once.
 					if (count_glue >= 25
 							&& aimBird.getHp() <= 0
-							&& getKind() != 24) {
+							&& getKind() != PublicData.KIND_BULLET_SHUAZI) {
 						run.showWord(24);
 						count_glue = 0;
 					}
@@ -771,8 +772,8 @@ public abstract class AllBullet extends MySprite {
 				setRefPixelPosition(aimBird.getRefPixelX() - x_glue,
 						aimBird.getRefPixelY() - y_glue);
 				if (!aimBird.underFire()
-						|| (aimBird.getKind() == 13 && aimBird
-								.getState() == 14)) {
+						|| (aimBird.getKind() == PublicData.KIND_BIRD_FH && aimBird
+								.getState() == PublicData.STATE_BIRD_FH_EGG)) {
 					// When the target can no longer be hit, kind 2 stays active and drops. Every
 					// other kind ends.
 					if (kindGlue != 2) {
@@ -855,7 +856,7 @@ public abstract class AllBullet extends MySprite {
 
 			}
 			if (aimBird != null) {
-				if (!aimBird.isVisible() || aimBird.getState() == 10) {
+				if (!aimBird.isVisible() || aimBird.getState() == PublicData.STATE_BIRD_VANISH) {
 					setVisible(false);
 					aimBird = null;
 				}
@@ -891,7 +892,7 @@ public abstract class AllBullet extends MySprite {
 			// The parent disappears only when every child is hidden and none are left to fire.
 			if (num == fissionConvoluBullet.length && numFissionConvolu == 0) {
 				count_vanish = 1;
-				setState(8);
+				setState(PublicData.STATE_BULLET_BEGIN_VANISH);
 				return true;
 			}
 
@@ -955,7 +956,7 @@ public abstract class AllBullet extends MySprite {
 
 						numFissionConvolu--;
 						if (numFissionConvolu == 0) {
-							setState(20);
+							setState(PublicData.STATE_BULLET_OTHER);
 							break;
 						}
 					}
@@ -1009,7 +1010,7 @@ public abstract class AllBullet extends MySprite {
 	}
 
 	private void startCrack() {
-		setState(10);
+		setState(PublicData.STATE_BULLET_CRACK);
 		count_crack = 0;
 
 		float rpx = getRefPixelX();
@@ -1080,17 +1081,17 @@ public abstract class AllBullet extends MySprite {
 			// Each achievement word needs its own hit count for its kind. numHit is then moved
 			// past it, so the word shows once.
 			if (numHit >= 3) {
-				if (getKind() == 7) {
+				if (getKind() == PublicData.KIND_BULLET_PUTAO) {
 					if (numHit == 6) {
 						run.showWord(12);
 						numHit++;
 					}
-				} else if (getKind() == 10) {
+				} else if (getKind() == PublicData.KIND_BULLET_CHENGZI) {
 					if (numHit == 4) {
 						run.showWord(16);
 						numHit++;
 					}
-				} else if (getKind() == 1) {
+				} else if (getKind() == PublicData.KIND_BULLET_ZHUANTOU) {
 					if (numHit == 3) {
 						run.showWord(8);
 						numHit++;
@@ -1115,7 +1116,7 @@ public abstract class AllBullet extends MySprite {
 					int len = run.effect.size();
 					for (int i = 0; i < len; i++) {
 						if (!run.effect.get(i).isVisible()
-								&& run.effect.get(i).getKind() == 3) {
+								&& run.effect.get(i).getKind() == PublicData.KIND_EFFECT_WATER) {
 							run.effect.get(i).setRefPixelPosition(
 									getRefPixelX(), getRefPixelY());
 							run.effect.get(i).init();
@@ -1127,7 +1128,7 @@ public abstract class AllBullet extends MySprite {
 					int len = run.effect.size();
 					for (int i = 0; i < len; i++) {
 						if (!run.effect.get(i).isVisible()
-								&& run.effect.get(i).getKind() == 7) {
+								&& run.effect.get(i).getKind() == PublicData.KIND_EFFECT_DINGSHI) {
 							run.effect.get(i).setRefPixelPosition(
 									getRefPixelX(), getRefPixelY());
 							run.effect.get(i).init();
@@ -1631,7 +1632,7 @@ public abstract class AllBullet extends MySprite {
 	// --------------------碰撞方法模块
 
 	private void touchBlast() {
-		setState(7);
+		setState(PublicData.STATE_BULLET_HIT);
 		count_blast = 6;
 		secondPixel();
 
@@ -1655,9 +1656,9 @@ public abstract class AllBullet extends MySprite {
 		numHit++;
 
 		if (numHit == 5) {
-			if (kindBlast == 0 && getKind() == 8) {
+			if (kindBlast == 0 && getKind() == PublicData.KIND_BULLET_XIGUA) {
 				run.showWord(13);
-			} else if (kindBlast == 1 && getKind() == 20) {
+			} else if (kindBlast == 1 && getKind() == PublicData.KIND_BULLET_DINGSHIZHADAN) {
 				run.showWord(15);
 			}
 		}
@@ -1668,7 +1669,7 @@ public abstract class AllBullet extends MySprite {
 	private Rect[] crackAllCut; // 所有碎片的图片矩形
 
 	private void scoreHit(MySprite ms) {
-		if (isFire && getKind() == 23
+		if (isFire && getKind() == PublicData.KIND_BULLET_HUOBA
 				&& ((Bird) ms).isFire() == true) {
 			run.showWord(22);
 		}
@@ -1860,7 +1861,7 @@ public abstract class AllBullet extends MySprite {
 							aimBird = (Bird) ms;
 							if (aimBird.getHp() > 0
 									&& !(aimBird.isFenghuang() && aimBird
-											.getState() == 14)) {
+											.getState() == PublicData.STATE_BIRD_FH_EGG)) {
 								xScWrapUp = 0.4f;
 								yScWrapUp = 0.4f;
 								numAdd = 5;
@@ -1878,7 +1879,7 @@ public abstract class AllBullet extends MySprite {
 								y_add /= numAdd;
 								count_WrapUp = timeWrapUp;
 								aimBird.toWrapUp();
-								setState(15);
+								setState(PublicData.STATE_BULLET_WRAP);
 
 								return 1;
 							} else {
@@ -1891,7 +1892,7 @@ public abstract class AllBullet extends MySprite {
 						if (isGlue) {
 							aimBird = (Bird) ms;
 							count_glue = timeGlue;
-							setState(16);
+							setState(PublicData.STATE_BULLET_GLUE);
 
 							if (kindGlue == 3) {
 								swayIndex = 0;
@@ -1918,7 +1919,7 @@ public abstract class AllBullet extends MySprite {
 
 								if (isRepel) {
 									((Bird) ms).repel(x_step * 2, y_step * 2);
-									if (getKind() == 5) {
+									if (getKind() == PublicData.KIND_BULLET_CHUI) {
 										b = 3;
 									}
 								}
@@ -1937,14 +1938,14 @@ public abstract class AllBullet extends MySprite {
 						// 穿透和命中
 						if (!isPun || (isPun && punNum >= punMax)) {
 							count_vanish = 1;
-							setState(8);
+							setState(PublicData.STATE_BULLET_BEGIN_VANISH);
 							if (isFissionConvolu) {
-								setState(20);
+								setState(PublicData.STATE_BULLET_OTHER);
 							}
 							return 1;
 						} else if (isPun && punNum < punMax) {
 							punNum++;
-							if (punNum == 5 && getKind() == 4) {
+							if (punNum == 5 && getKind() == PublicData.KIND_BULLET_FEIBIAO) {
 								run.showWord(11);
 								successXlfd(1);
 							}
@@ -1955,7 +1956,7 @@ public abstract class AllBullet extends MySprite {
 								numFissionConvolu--;
 
 								if (numFissionConvolu == 0) {
-									setState(20);
+									setState(PublicData.STATE_BULLET_OTHER);
 									return 1;
 								}
 							}
@@ -2142,11 +2143,11 @@ public abstract class AllBullet extends MySprite {
 						change();
 						return 1;
 					} else {
-						if (getKind() == 3) {
+						if (getKind() == PublicData.KIND_BULLET_WANGQIU) {
 							run.showWord(9);
 						}
 						count_vanish = 1;
-						setState(8);
+						setState(PublicData.STATE_BULLET_BEGIN_VANISH);
 
 						return 2;
 					}
@@ -2227,7 +2228,7 @@ public abstract class AllBullet extends MySprite {
 		if (isHitSwoon) {// 眩晕的特效
 			for (j = 0; j < run.effect.size(); j++) {
 				if (!run.effect.get(j).isVisible()
-						&& run.effect.get(j).getKind() == 2) {
+						&& run.effect.get(j).getKind() == PublicData.KIND_EFFECT_STAR) {
 					run.effect.get(j).setRefPixelPosition(getRefPixelX(),
 							getRefPixelY());
 					run.effect.get(j).init();
@@ -2280,7 +2281,7 @@ public abstract class AllBullet extends MySprite {
 				GameParam.ZYKGLAST = 0;
 
 				// 下落时从柱子顶部落下的判定
-				if (getKind() != 3 && y_step > 0) {
+				if (getKind() != PublicData.KIND_BULLET_WANGQIU && y_step > 0) {
 					float nx = getRefPixelX();
 					float ny = getRefPixelY();
 					// This projects the flight line back up to the pole's top edge. For example, a
@@ -2337,7 +2338,7 @@ public abstract class AllBullet extends MySprite {
 		// count_vanish 1 lets state 8 hide the bullet on the next logic frame, so it is drawn for
 		// one more frame.
 		count_vanish = 1;
-		setState(8);
+		setState(PublicData.STATE_BULLET_BEGIN_VANISH);
 	}
 
 	protected void reachPeak() {
@@ -2366,7 +2367,7 @@ public abstract class AllBullet extends MySprite {
 		if (isSelf) {
 			// While a self bullet is being fetched, it hides if the rabbit's ready bullet has a
 			// different kind.
-			if (getState() == 3) {
+			if (getState() == PublicData.STATE_BULLET_TACH) {
 				if (run.rabbit.bullet_ready != null) {
 					if (run.rabbit.bullet_ready.getKind() != getKind()) {
 						setVisible(false);
@@ -2434,7 +2435,7 @@ public abstract class AllBullet extends MySprite {
 	 * (15), achievement 15 is granted and saved, if it is not already held.
 	 */
 	private void successXlfd(int i) {
-		if (getKind() == 4) {
+		if (getKind() == PublicData.KIND_BULLET_FEIBIAO) {
 			success_xlfd |= i;
 			if (GameParam.SUCCESS[15] <= 0) {
 				if (success_xlfd == 15) {
@@ -2459,12 +2460,12 @@ public abstract class AllBullet extends MySprite {
 			// States 1 and 2 are magazine states, drawn at scx/scy. States 3 and 4 are the
 			// launcher states, and 6 is flight. All other states draw fragments, children, wrap or
 			// glue.
-			if (getState() == 1 || getState() == 2) {
+			if (getState() == PublicData.STATE_BULLET_CD || getState() == PublicData.STATE_BULLET_CHOOSE) {
 				GameParam.matrix.setScale(scx, scy, getRefPixelX(), getRefPixelY());
 				canvas.setMatrix(GameParam.matrix);
 				drawBulletChoose(canvas, mPaint);
 				canvas.setMatrix(null);
-			} else if (getState() == 4 || getState() == 3) {
+			} else if (getState() == PublicData.STATE_BULLET_WAIT || getState() == PublicData.STATE_BULLET_TACH) {
 				GameParam.matrix.setRotate(degree, getRefPixelX(), getRefPixelY());
 
 				// The draw skips scaling at the default size of 1.
@@ -2476,7 +2477,7 @@ public abstract class AllBullet extends MySprite {
 				canvas.setMatrix(GameParam.matrix);
 				drawBulletWait(canvas, mPaint);
 				canvas.setMatrix(null);
-			} else if (getState() == 6) {// 飞行状态
+			} else if (getState() == PublicData.STATE_BULLET_FLY) {// 飞行状态
 				if (isCanRotate) {
 					GameParam.matrix.setRotate(degree, getRefPixelX(), getRefPixelY());
 
@@ -2500,7 +2501,7 @@ public abstract class AllBullet extends MySprite {
 				}
 
 			} else {
-				if (getState() == 10 && isCrack) {// 正在播放炸裂碎片的状态
+				if (getState() == PublicData.STATE_BULLET_CRACK && isCrack) {// 正在播放炸裂碎片的状态
 					int i = 0, len = crackBullet.length;
 					for (; i < len; i++) {
 						crackBullet[i].draw(canvas, mPaint);
@@ -2515,7 +2516,7 @@ public abstract class AllBullet extends MySprite {
 				}
 
 				if (isWrapUp) {
-					if (getState() == 15) { // 缠绕状态
+					if (getState() == PublicData.STATE_BULLET_WRAP) { // 缠绕状态
 						GameParam.matrix.setRotate(degree, getRefPixelX(), getRefPixelY());
 						GameParam.matrix.postScale(xScWrapUp, yScWrapUp, getRefPixelX(),
 								getRefPixelY());
