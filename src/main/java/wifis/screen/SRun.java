@@ -710,55 +710,55 @@ public class SRun implements Screen {
 	private Bird produceBirdForKind(int kind) {
 		Bird bird = null;
 		switch (kind) {
-		case 1:
+		case PublicData.KIND_BIRD_MQ:
 			bird = new MaQue(this, kind);
 			break;
-		case 2:
+		case PublicData.KIND_BIRD_XQ:
 			bird = new XiQue(this, kind);
 			break;
-		case 3:
+		case PublicData.KIND_BIRD_GZ:
 			bird = new GeZi(this, kind);
 			break;
-		case 4:
+		case PublicData.KIND_BIRD_YZ:
 			bird = new YanZi(this, kind);
 			break;
-		case 5:
+		case PublicData.KIND_BIRD_WY:
 			bird = new WuYa(this, kind);
 			break;
-		case 6: 
+		case PublicData.KIND_BIRD_FN: 
 			bird = new FengNiao(this, kind);
 			break;
-		case 7:
+		case PublicData.KIND_BIRD_YY:
 			bird = new YuYan(this, kind);
 			break;
-		case 8:
+		case PublicData.KIND_BIRD_YW:
 			bird = new YingWu(this, kind);
 			break;
-		case 9:
+		case PublicData.KIND_BIRD_MTY:
 			bird = new MaoTouYing(this, kind);
 			break;
-		case 10:
+		case PublicData.KIND_BIRD_DY:
 			bird = new DaYan(this, kind);
 			break;
-		case 11:
+		case PublicData.KIND_BIRD_KQ:
 			bird = new KongQue(this, kind);
 			break;
-		case 12: 
+		case PublicData.KIND_BIRD_TJ: 
 			bird = new TuJiu(this, kind);
 			break;
-		case 13:
+		case PublicData.KIND_BIRD_FH:
 			bird = new FengHuang(this, kind);
 			break;
-		case 14:
+		case PublicData.KIND_BIRD_XH:
 			bird = new XianHe(this, kind);
 			break;
-		case 15:
+		case PublicData.KIND_BIRD_LY:
 			bird = new LaoYing(this, kind);
 			break;
-		case 16: 
+		case PublicData.KIND_BIRD_TH: 
 			bird = new TiHu(this, kind);
 			break;
-		case 17:
+		case PublicData.KIND_BIRD_CN:
 			bird = new Squab(this, kind);
 			break;
 		default:
@@ -852,79 +852,79 @@ public class SRun implements Screen {
 	public AllBullet produceBulletForKind(int kind) {
 		AllBullet bullet = null;
 		switch (kind) {
-		case 0:
+		case PublicData.KIND_BULLET_SHI:
 			bullet = new ShiTou(this, kind);
 			break;
-		case 1:
+		case PublicData.KIND_BULLET_ZHUANTOU:
 			bullet = new ZhuanTou(this, kind);
 			break;
-		case 2:
+		case PublicData.KIND_BULLET_TUTUQIU:
 			bullet = new TuTuqiu(this, kind);
 			break;
-		case 3:
+		case PublicData.KIND_BULLET_WANGQIU:
 			bullet = new WangQiu(this, kind);
 			break;
-		case 4:
+		case PublicData.KIND_BULLET_FEIBIAO:
 			bullet = new FeiBiao(this, kind);
 			break;
-		case 5:
+		case PublicData.KIND_BULLET_CHUI:
 			bullet = new ChuiTou(this, kind);
 			break;
-		case 6:
+		case PublicData.KIND_BULLET_QIPAO:
 			bullet = new QiPao(this, kind);
 			break;
-		case 7:
+		case PublicData.KIND_BULLET_PUTAO:
 			bullet = new PuTao(this, kind);
 			break;
-		case 8:
+		case PublicData.KIND_BULLET_XIGUA:
 			bullet = new XiGua(this, kind);
 			break;
-		case 9:
+		case PublicData.KIND_BULLET_PUTAO_PELLET:
 			bullet = new PuTaoLi(this, kind);
 			break;
-		case 10:
+		case PublicData.KIND_BULLET_CHENGZI:
 			bullet = new ChengZi(this, kind);
 			break;
-		case 11:
+		case PublicData.KIND_BULLET_CHENGZIKUAI:
 			bullet = new ChengZiKuai(this, kind);
 			break;
-		case 12:
+		case PublicData.KIND_BULLET_ZHUANTOUKUAI:
 			bullet = new ZhuanTouKuai(this, kind);
 			break;
-		case 13:
+		case PublicData.KIND_BULLET_ZHUQINGTING:
 			bullet = new ZhuQingTing(this, kind);
 			break;
-		case 14:
+		case PublicData.KIND_BULLET_XIANGJIAO:
 			bullet = new XiangJiao(this, kind);
 			break;
-		case 15:
+		case PublicData.KIND_BULLET_YILAGUAN:
 			bullet = new YiLaGuan(this, kind);
 			break;
-		case 16:
+		case PublicData.KIND_BULLET_DANGAO:
 			bullet = new DanGao(this, kind);
 			break;
-		case 17:
+		case PublicData.KIND_BULLET_PICHUAIZI:
 			bullet = new PiChuiZi(this, kind);
 			break;
-		case 18:
+		case PublicData.KIND_BULLET_PINGGUO:
 			bullet = new PingGuo(this, kind);
 			break;
-		case 19:
+		case PublicData.KIND_BULLET_XIANGJIAOYA:
 			bullet = new XiangJiaoYa(this, kind);
 			break;
-		case 20:
+		case PublicData.KIND_BULLET_DINGSHIZHADAN:
 			bullet = new DingShiZhaDan(this, kind);
 			break;
-		case 21:
+		case PublicData.KIND_BULLET_YOUTONG:
 			bullet = new YouTong(this, kind);
 			break;
-		case 22:
+		case PublicData.KIND_BULLET_YOUDI:
 			bullet = new YouDi(this, kind);
 			break;
-		case 23:
+		case PublicData.KIND_BULLET_HUOBA:
 			bullet = new HuoBa(this, kind);
 			break;
-		case 24:
+		case PublicData.KIND_BULLET_SHUAZI:
 			bullet = new ShuaZi(this, kind);
 			break;
 		default:
@@ -936,22 +936,22 @@ public class SRun implements Screen {
 	private void produceAllEffects() {
 		effect = new ArrayList<Effect>(200);
 		for(int j=0; j<10; j++){
-			effect.add(produceEffectForKind(3));
+			effect.add(produceEffectForKind(PublicData.KIND_EFFECT_WATER));
 		}
 		for(int j=0; j<20; j++){
-			effect.add(produceEffectForKind(1));
+			effect.add(produceEffectForKind(PublicData.KIND_EFFECT_SOOT));
 		}
 		for(int j=0; j<10; j++){
-			effect.add(produceEffectForKind(2));
+			effect.add(produceEffectForKind(PublicData.KIND_EFFECT_STAR));
 		}
 		for(int j=0; j<20; j++){
-			effect.add(produceEffectForKind(4));
+			effect.add(produceEffectForKind(PublicData.KIND_EFFECT_SOOT_LITTLE));
 		}
 		for (int j=0; j<3; j++) {
-			effect.add(produceEffectForKind(6));
+			effect.add(produceEffectForKind(PublicData.KIND_EFFECT_YOUTONG));
 		}
 		for (int j=0; j<2; j++) {
-			effect.add(produceEffectForKind(7));
+			effect.add(produceEffectForKind(PublicData.KIND_EFFECT_DINGSHI));
 		}
 		
 		birdBlast = new byte[20];
@@ -967,62 +967,62 @@ public class SRun implements Screen {
 					effect_bird_blast.add((Blast) produceEffectForKind(kb + 29));
 				}
 				// Kind 4 also gets ten blasts of effect 46, the same effect kind 17 uses.
-				if(kb == 4) {
+				if(kb == PublicData.KIND_BIRD_YZ) {
 					for(int j=0; j<10; j++){
-						effect_bird_blast.add((Blast) produceEffectForKind(46));
+						effect_bird_blast.add((Blast) produceEffectForKind(PublicData.KIND_EFFECT_BLAST_CN));
 					}
 				}
 			}
 		}
 		for(int i=0, len=farts.length; i<len; i++){
-			farts[i] = (Fart) produceEffectForKind(5);
+			farts[i] = (Fart) produceEffectForKind(PublicData.KIND_EFFECT_BIRD_FART);
 		}
 	}
 	
 	private  Effect produceEffectForKind(int kind) {
 		Effect effect = null;
 		switch (kind) {
-		case 0:
+		case PublicData.KIND_EFFECT_DOT:
 			effect = new Dot(this, kind);
 			break;
-		case 1:
+		case PublicData.KIND_EFFECT_SOOT:
 			effect = new Soot(this, kind);
 			break;
-		case 2:
+		case PublicData.KIND_EFFECT_STAR:
 			effect = new Star(this, kind);
 			break;
-		case 3:
+		case PublicData.KIND_EFFECT_WATER:
 			effect = new WatermelonBlast(this, kind);
 			break;
-		case 4:
+		case PublicData.KIND_EFFECT_SOOT_LITTLE:
 			effect = new SootLittle(this, kind);
 			break;
-		case 5:
+		case PublicData.KIND_EFFECT_BIRD_FART:
 			effect = new Fart(this, kind);
 			break;
-		case 6:
+		case PublicData.KIND_EFFECT_YOUTONG:
 			effect = new YouTongBlast(this, kind);
 			break;
-		case 7:
+		case PublicData.KIND_EFFECT_DINGSHI:
 			effect = new DingShiBlast(this, kind);
 			break;
-		case 30:
-		case 31:
-		case 32:
-		case 33:
-		case 34:
-		case 35:
-		case 36:
-		case 37:
-		case 38:
-		case 39:
-		case 40:
-		case 41:
-		case 42:
-		case 43:
-		case 44:
-		case 45:
-		case 46:
+		case PublicData.KIND_EFFECT_BLAST_MQ:
+		case PublicData.KIND_EFFECT_BLAST_XQ:
+		case PublicData.KIND_EFFECT_BLAST_GZ:
+		case PublicData.KIND_EFFECT_BLAST_YZ:
+		case PublicData.KIND_EFFECT_BLAST_WY:
+		case PublicData.KIND_EFFECT_BLAST_FN:
+		case PublicData.KIND_EFFECT_BLAST_YY:
+		case PublicData.KIND_EFFECT_BLAST_YW:
+		case PublicData.KIND_EFFECT_BLAST_MTY:
+		case PublicData.KIND_EFFECT_BLAST_DY:
+		case PublicData.KIND_EFFECT_BLAST_KQ:
+		case PublicData.KIND_EFFECT_BLAST_TJ:
+		case PublicData.KIND_EFFECT_BLAST_FH:
+		case PublicData.KIND_EFFECT_BLAST_XH:
+		case PublicData.KIND_EFFECT_BLAST_LY:
+		case PublicData.KIND_EFFECT_BLAST_TH:
+		case PublicData.KIND_EFFECT_BLAST_CN:
 			effect = new Blast(this, kind);
 			break;
 		default:
@@ -1033,32 +1033,32 @@ public class SRun implements Screen {
 	
 	private void produceAllSkills() {
 		skills = new Effect[4];
-		skills[0] = produceSkillForKind(1);
-		skills[1] = produceSkillForKind(2);
-		skills[2] = produceSkillForKind(5);
-		skills[3] = produceSkillForKind(6);
-		timeStop = (TimeStop)produceSkillForKind(4);
-		mushroom = (MushRoom)produceSkillForKind(0);
-		shenxiancao = (ShenXianCao)produceSkillForKind(3);
+		skills[0] = produceSkillForKind(PublicData.KIND_SKILL_DIANLIU);
+		skills[1] = produceSkillForKind(PublicData.KIND_SKILL_TUTUQIU);
+		skills[2] = produceSkillForKind(PublicData.KIND_SKILL_FENSHENDOU);
+		skills[3] = produceSkillForKind(PublicData.KIND_SKILL_SHEJI);
+		timeStop = (TimeStop)produceSkillForKind(PublicData.KIND_SKILL_SHIJIANJIQI);
+		mushroom = (MushRoom)produceSkillForKind(PublicData.KIND_SKILL_MOGU);
+		shenxiancao = (ShenXianCao)produceSkillForKind(PublicData.KIND_SKILL_SHENXIANCAO);
 	}
 	
 	private void creadSkillBitmap() {
 		for(int i=0; i<skill_kind.length; i++) {
 			if(skill_kind[i] >= 0) {
 				switch (skill_kind[i]) {
-				case 0:
+				case PublicData.KIND_SKILL_MOGU:
 					BitmapList.getMushroom();
 					break;
-				case 1:
+				case PublicData.KIND_SKILL_DIANLIU:
 					BitmapList.getDianLiu();
 					break;
-				case 2:
+				case PublicData.KIND_SKILL_TUTUQIU:
 					BitmapList.getTutuqiu();
 					break; 
-				case 3:
+				case PublicData.KIND_SKILL_SHENXIANCAO:
 					BitmapList.getShenXianCao();
 					break;  
-				case 4:
+				case PublicData.KIND_SKILL_SHIJIANJIQI:
 					BitmapList.getTimeStop();
 					break;   
 				default:
@@ -1072,25 +1072,25 @@ public class SRun implements Screen {
 	private Effect produceSkillForKind(int kind) {
 		Effect effect = null;
 		switch (kind) {
-		case 0:
+		case PublicData.KIND_SKILL_MOGU:
 			effect = new MushRoom(this, kind);
 			break;
-		case 1:
+		case PublicData.KIND_SKILL_DIANLIU:
 			effect = new Electricity(this, kind);
 			break;
-		case 2:
+		case PublicData.KIND_SKILL_TUTUQIU:
 			effect = new TuTu(this, kind); 
 			break;
-		case 3:
+		case PublicData.KIND_SKILL_SHENXIANCAO:
 			effect = new ShenXianCao(this, kind);
 			break;
-		case 4:
+		case PublicData.KIND_SKILL_SHIJIANJIQI:
 			effect = new TimeStop(this, kind);
 			break;
-		case 5:
+		case PublicData.KIND_SKILL_FENSHENDOU:
 			effect = new FenShen(this, kind);
 			break;
-		case 6:
+		case PublicData.KIND_SKILL_SHEJI:
 			effect = new SheJi(this, kind);
 			break;     
 		default:
@@ -2046,14 +2046,14 @@ public class SRun implements Screen {
 							for(int i=0; i<birds.length; i++) {
 								// Picks the visible bird with the highest HP, leaving out kinds 15
 								// and 17, to report to the end screen.
-								if(birds[i].isVisible() && maxHp < birds[i].getHp() && birds[i].getKind() != 15 && birds[i].getKind() != 17) {
+								if(birds[i].isVisible() && maxHp < birds[i].getHp() && birds[i].getKind() != PublicData.KIND_BIRD_LY && birds[i].getKind() != PublicData.KIND_BIRD_CN) {
 									maxHp = birds[i].getHp();
 									maxHpBirdKind = birds[i].getKind();
 								}
 							}
 							if(callBirds != null) {
 								for(int i=0, len=callBirds.size(); i<len; i++) {
-									if(callBirds.get(i).isVisible() && maxHp < callBirds.get(i).getHp() && callBirds.get(i).getKind() != 15 && callBirds.get(i).getKind() != 17) {
+									if(callBirds.get(i).isVisible() && maxHp < callBirds.get(i).getHp() && callBirds.get(i).getKind() != PublicData.KIND_BIRD_LY && callBirds.get(i).getKind() != PublicData.KIND_BIRD_CN) {
 										maxHp = callBirds.get(i).getHp();
 										maxHpBirdKind = callBirds.get(i).getKind();
 									}
@@ -2246,35 +2246,35 @@ public class SRun implements Screen {
 	
 	private int getBirdOrderForNet(int kind) {
 		switch (kind) {
-		case 1:
+		case PublicData.KIND_BIRD_MQ:
 			return 3;
-		case 2:
+		case PublicData.KIND_BIRD_XQ:
 			return 4;
-		case 3:
+		case PublicData.KIND_BIRD_GZ:
 			return 5;
-		case 4:
+		case PublicData.KIND_BIRD_YZ:
 			return 2;
-		case 5:
+		case PublicData.KIND_BIRD_WY:
 			return 8;
-		case 6:
+		case PublicData.KIND_BIRD_FN:
 			return 13;
-		case 7:
+		case PublicData.KIND_BIRD_YY:
 			return 14;
-		case 8:
+		case PublicData.KIND_BIRD_YW:
 			return 11;
-		case 9:
+		case PublicData.KIND_BIRD_MTY:
 			return 10;
-		case 10:
+		case PublicData.KIND_BIRD_DY:
 			return 1;
-		case 11:
+		case PublicData.KIND_BIRD_KQ:
 			return 9;
-		case 12:
+		case PublicData.KIND_BIRD_TJ:
 			return 12;
-		case 13:
+		case PublicData.KIND_BIRD_FH:
 			return 6;
-		case 14:
+		case PublicData.KIND_BIRD_XH:
 			return 0;
-		case 16:
+		case PublicData.KIND_BIRD_TH:
 			return 7;
 		default:
 			break;
