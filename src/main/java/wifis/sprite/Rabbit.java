@@ -174,7 +174,7 @@ public class Rabbit {
 					// The mushroom sets bit 3 of GameParam.EAT; radishes set bit 1 << kind in the
 					// same mask.
 					GameParam.EAT |= 8;
-					addHps.add(7.4f);
+					addHps.add(GameParam.MUSHROOM_ADDHP);
 					MyMusic.startEffect(1);
 					run.mushroom.eatOff();
 					// Returning here keeps the same tap from also eating a radish or starting a

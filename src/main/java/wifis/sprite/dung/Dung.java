@@ -10,6 +10,7 @@ import wifis.sprite.MySprite;
 import wifis.sprite.radish.Radish;
 import wifis.util.BitmapList;
 import wifis.util.GameParam;
+import wifis.util.PublicData;
 
 /**
  * 小鸟的大便弹
@@ -64,7 +65,7 @@ public class Dung extends MySprite {
 	@Override
 	public void setKind(int kind) {
 		super.setKind(kind);
-		if (kind == 0) {
+		if (kind == PublicData.KIND_DUNG_Y) {
 			setPositionRectF(posirfY);
 			defineReferencePixel(17, 25);
 			defineCollisionRectangle(5, 1, 26, 20);
@@ -93,7 +94,7 @@ public class Dung extends MySprite {
 	@Override
 	public void draw(Canvas canvas, Paint paint) {
 		if (isVisible()) {
-			if (getKind() == 0)
+			if (getKind() == PublicData.KIND_DUNG_Y)
 				canvas.drawBitmap(BitmapList.bird_dung_y, cutRectY[index],
 						getPositionRectF(), paint);
 			else
@@ -116,7 +117,7 @@ public class Dung extends MySprite {
 				for (int i = 0, len = run.radishs.length; i < len; i++) {
 					if (run.radishs[i].canPollute()
 							&& collidesWith(run.radishs[i])) {
-						if (getKind() == 1) {
+						if (getKind() == PublicData.KIND_DUNG_G) {
 							run.radishs[i].polluteForBig();
 							// The polluted side is chosen by x: below 240 gives 0, otherwise 1.
 							if (getRefPixelX() < 240)
@@ -157,7 +158,7 @@ public class Dung extends MySprite {
 							&& collidesWith(run.radishs[i])) {
 						run.radishs[i].pollute(this.getKind());
 						this.setVisible(false);
-						if (getKind() == 1) {
+						if (getKind() == PublicData.KIND_DUNG_G) {
 							run.radishs[i].polluteForBig();
 							if (getRefPixelX() < 240)
 								run.pollute(0);

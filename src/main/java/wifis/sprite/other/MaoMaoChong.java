@@ -10,6 +10,7 @@ import wifis.sprite.bird.Bird;
 import wifis.util.BitmapList;
 import wifis.util.GameParam;
 import wifis.util.MyMath;
+import wifis.util.PublicData;
 
 /**
  * Walks back and forth along the wire and deals attackPower to the first eligible bird it touches,
@@ -115,7 +116,7 @@ public class MaoMaoChong extends MySprite {
 					// Reuses the first hidden kind 1 effect, placed just above the body. No effect
 					// shows if all are busy.
 					for (int j = 0; j < run.effect.size(); j++) {
-						if (!run.effect.get(j).isVisible() && run.effect.get(j).getKind() == 1) {
+						if (!run.effect.get(j).isVisible() && run.effect.get(j).getKind() == PublicData.KIND_EFFECT_SOOT) {
 							run.effect.get(j).setRefPixelPosition(this.getRefPixelX(), this.getRefPixelY() - 5);
 							run.effect.get(j).init();
 							break;
@@ -136,7 +137,7 @@ public class MaoMaoChong extends MySprite {
 						run.callBirds.get(i).loseHp(attackPower);
 
 						for (int j = 0; j < run.effect.size(); j++) {
-							if (!run.effect.get(j).isVisible() && run.effect.get(j).getKind() == 1) {
+							if (!run.effect.get(j).isVisible() && run.effect.get(j).getKind() == PublicData.KIND_EFFECT_SOOT) {
 								run.effect.get(j).setRefPixelPosition(this.getRefPixelX(), this.getRefPixelY() - 5);
 								run.effect.get(j).init();
 								break;

@@ -7,6 +7,7 @@ import wifis.screen.SRun;
 import wifis.sprite.bird.Bird;
 import wifis.util.BitmapList;
 import wifis.util.GameParam;
+import wifis.util.PublicData;
 
 /**
  * Nest tossed onto the rope. It falls under gravity, lands, then hatches kind 17 call birds. Its
@@ -107,7 +108,7 @@ public class Nest extends Bird {
 						if (count_produce >= 100) {
 							for (int i = 0; i < run.callBirds.size(); i++) {
 								if (!run.callBirds.get(i).isVisible()) {
-									if (run.callBirds.get(i).getKind() == 17) {
+									if (run.callBirds.get(i).getKind() == PublicData.KIND_BIRD_CN) {
 										run.callBirds.get(i).squabInit(this.getRefPixelX(), this.getRefPixelY());
 										run.callBirds.get(i).setRefPixelPosition(this.getRefPixelX(), this.getRefPixelY() + 5);
 										count_produce = 0;

@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import wifis.screen.SRun;
 import wifis.sprite.MySprite;
 import wifis.util.BitmapList;
+import wifis.util.PublicData;
 
 /**
  * Umbrella in one column that absorbs a single dung.
@@ -52,7 +53,7 @@ public class YuSan extends MySprite {
 					this.setVisible(false);
 
 					for (int j = 0; j < run.effect.size(); j++) {
-						if (!run.effect.get(j).isVisible() && run.effect.get(j).getKind() == 1) {
+						if (!run.effect.get(j).isVisible() && run.effect.get(j).getKind() == PublicData.KIND_EFFECT_SOOT) {
 							run.effect.get(j).setRefPixelPosition(this.getRefPixelX(), this.getRefPixelY() - 5);
 							run.effect.get(j).init();
 							break;

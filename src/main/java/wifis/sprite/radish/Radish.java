@@ -11,6 +11,7 @@ import wifis.sprite.MySprite;
 import wifis.util.BitmapList;
 import wifis.util.GameParam;
 import wifis.util.MyMusic;
+import wifis.util.PublicData;
 
 /**
  * A radish growing in one column. States: 0 rises out of the soil, 1 is launched up and falls
@@ -106,16 +107,16 @@ public class Radish extends MySprite {
 	}
 
 	public void init() {
-		if(getKind() == 0){
-			hp = 44.4f;
+		if(getKind() == PublicData.KIND_RADISH_Y){
+			hp = GameParam.RADISH_ADDHP_Y;
 			if (BitmapList.radish1 != null)
 				radish = BitmapList.radish1;
-		}else if (getKind() == 2) {
-			hp = 74.0f;
+		}else if (getKind() == PublicData.KIND_RADISH_R) {
+			hp = GameParam.RADISH_ADDHP_R;
 			if (BitmapList.radish3 != null)
 				radish = BitmapList.radish3;
 		} else {
-			hp = 59.2f;
+			hp = GameParam.RADISH_ADDHP_G;
 			if (BitmapList.radish2 != null)
 				radish = BitmapList.radish2;
 		}
@@ -357,7 +358,7 @@ public class Radish extends MySprite {
 		if (isClean())
 			return hp;
 		else
-			return -29.6f;// 屎值
+			return GameParam.RADISH_ADDHP_SHIT;// 屎值
 	}
 
 	public void setHp(int hp) {
