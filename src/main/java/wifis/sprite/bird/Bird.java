@@ -13,6 +13,7 @@ import wifis.util.BitmapList;
 import wifis.util.GameParam;
 import wifis.util.MyMath;
 import wifis.util.MyMusic;
+import wifis.util.PublicData;
 
 /**
  * 鸟类。
@@ -270,7 +271,7 @@ public abstract class Bird extends MySprite {
         this.setState(BIRD_STATE_FLY);
         sx = GameParam.random(-20, 500);
         ex = GameParam.random(100, 370);
-        if (this.getKind() == 11) {
+        if (this.getKind() == PublicData.KIND_BIRD_KQ) {
             ex = GameParam.random(160, 320);
         }
         ey = GameParam.LANDING_HEIGHT;
@@ -498,7 +499,7 @@ public abstract class Bird extends MySprite {
                 drawLg(canvas, paint);
                 canvas.drawBitmap(bitmapBody, rectBody[indexBody], getPositionRectF(), paint);
                 if (indexBody != 2) {//身体不是惊吓帧时才绘制绦虫
-                    if (getKind() == 10) {//绘制绦虫
+                    if (getKind() == PublicData.KIND_BIRD_DY) {//绘制绦虫
                         drawTenia(canvas, paint);
                     }
                 }
@@ -715,7 +716,7 @@ public abstract class Bird extends MySprite {
         }
         canvas.drawBitmap(bitmapBody, rectBody[indexBody], getPositionRectF(), paint);
         if (indexBody != 2) {
-            if (this.getKind() == 10) {//绘制绦虫
+            if (this.getKind() == PublicData.KIND_BIRD_DY) {//绘制绦虫
                 groupInNum = 2;
                 drawTenia(canvas, paint);
             }
@@ -741,7 +742,7 @@ public abstract class Bird extends MySprite {
                         loseHp(100);
                         for (int j = 0; j < run.effect.size(); j++) {
                             if (run.effect.get(j).isVisible() != true
-                                    && run.effect.get(j).getKind() == 1) {
+                                    && run.effect.get(j).getKind() == PublicData.KIND_EFFECT_SOOT) {
                                 run.effect.get(j).setRefPixelPosition(getRefPixelX() + xTempPop,
                                         getRefPixelY() + yTempPop);
                                 run.effect.get(j).init();
@@ -1640,7 +1641,7 @@ public abstract class Bird extends MySprite {
                                 && this.getRefPixelX() <= shit_position_right + 3) {// 右侧的粪便
                             run.dungs[i].setRefPixelPosition(shit_position_right, this.getRefPixelY());
                         }
-                        if (isSplit && this.getKind() == 5) {//木鼠的位置特殊一点
+                        if (isSplit && this.getKind() == PublicData.KIND_BIRD_WY) {//木鼠的位置特殊一点
                             run.dungs[i].move(0, 15);
                         }
                         run.dungs[i].setStep(0, 0);
@@ -1745,7 +1746,7 @@ public abstract class Bird extends MySprite {
         }
         count_shit++;
         // Kind 9 skips ticks 1..29.
-        if (getKind() == 9) {
+        if (getKind() == PublicData.KIND_BIRD_MTY) {
             if (count_shit == 1) {
                 count_shit = 30;
             }
@@ -1939,11 +1940,11 @@ public abstract class Bird extends MySprite {
             // Near enough (within 30 px on the left or 40 on the right, or already past the spot),
             // or kind 9, the bird jumps straight onto the spot. Otherwise it hops 20..60 px toward
             // it, and the next stand calls this again.
-            if (xt < 30||this.getKind()==9) {// 离左侧便便位置较近时直接跳过去
+            if (xt < 30||this.getKind()==PublicData.KIND_BIRD_MTY) {// 离左侧便便位置较近时直接跳过去
                 x_target = shit_position_left;
                 y_target = getWireHeight(x_target);
                 int t = GameParam.random(6, 10);
-                if(this.getKind()==9){
+                if(this.getKind()==PublicData.KIND_BIRD_MTY){
                 	t = 10;
                 }
                 // Starting at -t and gaining 1 per move, the arc takes 2t+1 moves, so this divisor
@@ -1966,11 +1967,11 @@ public abstract class Bird extends MySprite {
             }
         } else {
             float xt = shit_position_right - flx;
-            if (xt < 40||this.getKind()==9) {
+            if (xt < 40||this.getKind()==PublicData.KIND_BIRD_MTY) {
                 x_target = shit_position_right;
                 y_target = getWireHeight(x_target);
                 int t = GameParam.random(6, 10);
-                if(this.getKind()==9){
+                if(this.getKind()==PublicData.KIND_BIRD_MTY){
                 	t = 10;
                 }
                 jump_xStep = xt / (t * 2 + 1);
@@ -2071,7 +2072,7 @@ public abstract class Bird extends MySprite {
                 break;
             case 6:
                 indexWing = 3;
-                if (this.getKind() == 17) {//该种鸟跳跃后的翅膀帧不同
+                if (this.getKind() == PublicData.KIND_BIRD_CN) {//该种鸟跳跃后的翅膀帧不同
                     indexWing = 0;
                 }
                 count_stand = 0;
