@@ -16,6 +16,7 @@ import wifis.util.BitmapList;
 import wifis.util.GameParam;
 import wifis.util.MyMath;
 import wifis.util.MyMusic;
+import wifis.util.PublicData;
 import wifis.util.TouchList;
 
 /**
@@ -227,7 +228,7 @@ public class Rabbit {
 					// Outside that band the bullet stays in hand with its last tilt.
 					if (d >= Math.PI / 24 && d <= Math.PI - Math.PI / 24) {
 						count_bulletShoot = 0;
-						if (bullet_ready != null && bullet_ready.isVisible() && bullet_ready.getState() == 4) {
+						if (bullet_ready != null && bullet_ready.isVisible() && bullet_ready.getState() == PublicData.STATE_BULLET_WAIT) {
 							bullet_ready.shoot(d, v, firingOrder);
 							// While clones are active, up to two more idle bullets of the same
 							// kind, not in state 1, fire along the same line. The first is shifted
@@ -241,7 +242,7 @@ public class Rabbit {
 									if (run.allBullets.get(i).getKind() != bullet_ready.getKind()) {
 										continue;
 									}
-									if (run.allBullets.get(i).getState() == 1) {
+									if (run.allBullets.get(i).getState() == PublicData.STATE_BULLET_CD) {
 										continue;
 									}
 									// Each extra bullet takes the next firing order. If the held
@@ -343,7 +344,7 @@ public class Rabbit {
 		hp_clarity = 0;
 		firingOrder = 0;
 		GameParam.ZYKGLAST = 0;
-		state = 0;
+		state = PublicData.STATE_RABBIT_COMMON;
 		x = 196;
 		y = 545;
 		count_act = 0;
@@ -580,19 +581,19 @@ public class Rabbit {
 
 		if (!isChange) {
 			switch (state) {
-			case 0:
+			case PublicData.STATE_RABBIT_COMMON:
 				drawCommon(canvas, paint);
 				break;
-			case 1:
+			case PublicData.STATE_RABBIT_DEDA:
 				drawDead(canvas, paint);
 				break;
-			case 2:
+			case PublicData.STATE_RABBIT_VOMIT:
 				drawVomit(canvas, paint);
 				break;
-			case 3:
+			case PublicData.STATE_RABBIT_ANGRY:
 				drawAngry(canvas, paint);
 				break;
-			case 4:
+			case PublicData.STATE_RABBIT_HUNGER:
 				drawHunger(canvas, paint);
 				break;
 			}
@@ -612,7 +613,7 @@ public class Rabbit {
 		}
 
 		if (run.isEnd != 2) {
-			if (state == 3) {
+			if (state == PublicData.STATE_RABBIT_ANGRY) {
 				drawGas(canvas, paint);
 			}
 			// 画子弹
@@ -664,7 +665,7 @@ public class Rabbit {
 		x -= fsx;
 
 		if (bullet_ready != null) {
-			if (bullet_ready.getState() == 4) {
+			if (bullet_ready.getState() == PublicData.STATE_BULLET_WAIT) {
 				bullet_ready.move(fsx, 0);
 				bullet_ready.draw(canvas, paint);
 				bullet_ready.move(-fsx, 0);
@@ -777,7 +778,7 @@ public class Rabbit {
 	 */
 	private void tdCommon() {
 		lastState = state;
-		nextState = 0;
+		nextState = PublicData.STATE_RABBIT_COMMON;
 		toChange();
 	}
 
@@ -787,7 +788,7 @@ public class Rabbit {
 
 	private void tdDead() {
 		lastState = state;
-		nextState = 1;
+		nextState = PublicData.STATE_RABBIT_DEDA;
 		toChange();
 	}
 
@@ -798,7 +799,7 @@ public class Rabbit {
 	private void tdHunger() {
 		dribbleIndex = 0;
 		lastState = state;
-		nextState = 4;
+		nextState = PublicData.STATE_RABBIT_HUNGER;
 		toChange();
 	}
 
@@ -809,7 +810,7 @@ public class Rabbit {
 	private void tdVomit() {
 		vomitIndex = 0;
 		lastState = state;
-		nextState = 2;
+		nextState = PublicData.STATE_RABBIT_VOMIT;
 		toChange();
 	}
 
@@ -821,7 +822,7 @@ public class Rabbit {
 	private void tdAngry() {
 		gasIndex = 0;
 		lastState = state;
-		nextState = 3;
+		nextState = PublicData.STATE_RABBIT_ANGRY;
 		toChange();
 	}
 
@@ -837,8 +838,8 @@ public class Rabbit {
 	private void toChange() {
 		isChange = true;
 		count_change = 0;
-		if (state == 0) {
-			if (nextState == 3) {
+		if (state == PublicData.STATE_RABBIT_COMMON) {
+			if (nextState == PublicData.STATE_RABBIT_ANGRY) {
 				change_0 = BitmapList.rabbit_3[0];
 				change_1 = null;
 
@@ -848,7 +849,7 @@ public class Rabbit {
 				y_1 = 0;
 			}
 
-			if (nextState == 4) {
+			if (nextState == PublicData.STATE_RABBIT_HUNGER) {
 
 				change_0 = BitmapList.rabbit_4[0];
 				change_1 = null;
@@ -858,7 +859,7 @@ public class Rabbit {
 				x_1 = 0;
 				y_1 = 0;
 			}
-			if (nextState == 2) {
+			if (nextState == PublicData.STATE_RABBIT_VOMIT) {
 				change_0 = BitmapList.rabbit_2[0];
 				change_1 = null;
 
@@ -867,7 +868,7 @@ public class Rabbit {
 				x_1 = 0;
 				y_1 = 0;
 			}
-			if (nextState == 1) {
+			if (nextState == PublicData.STATE_RABBIT_DEDA) {
 				change_0 = BitmapList.rabbit_1[0];
 				change_1 = null;
 
@@ -876,8 +877,8 @@ public class Rabbit {
 				x_1 = 0;
 				y_1 = 0;
 			}
-		} else if (state == 3) {
-			if (nextState == 0) {
+		} else if (state == PublicData.STATE_RABBIT_ANGRY) {
+			if (nextState == PublicData.STATE_RABBIT_COMMON) {
 				change_0 = BitmapList.rabbit_3[0];
 				change_1 = null;
 
@@ -887,7 +888,7 @@ public class Rabbit {
 				y_1 = 0;
 			}
 
-			if (nextState == 4) {
+			if (nextState == PublicData.STATE_RABBIT_HUNGER) {
 				change_0 = BitmapList.rabbit_3[0];
 				change_1 = BitmapList.rabbit_4[0];
 
@@ -896,7 +897,7 @@ public class Rabbit {
 				x_1 = -2;
 				y_1 = -6;
 			}
-			if (nextState == 2) {
+			if (nextState == PublicData.STATE_RABBIT_VOMIT) {
 				change_0 = BitmapList.rabbit_3[0];
 				change_1 = BitmapList.rabbit_2[0];
 
@@ -905,7 +906,7 @@ public class Rabbit {
 				x_1 = -2;
 				y_1 = -18;
 			}
-			if (nextState == 1) {
+			if (nextState == PublicData.STATE_RABBIT_DEDA) {
 				change_0 = BitmapList.rabbit_3[0];
 				change_1 = BitmapList.rabbit_1[0];
 
@@ -914,8 +915,8 @@ public class Rabbit {
 				x_1 = -2;
 				y_1 = -1;
 			}
-		} else if (state == 4) {
-			if (nextState == 3) {
+		} else if (state == PublicData.STATE_RABBIT_HUNGER) {
+			if (nextState == PublicData.STATE_RABBIT_ANGRY) {
 				change_0 = BitmapList.rabbit_4[0];
 				change_1 = BitmapList.rabbit_3[0];
 
@@ -924,7 +925,7 @@ public class Rabbit {
 				x_1 = -2;
 				y_1 = -26;
 			}
-			if (nextState == 0) {
+			if (nextState == PublicData.STATE_RABBIT_COMMON) {
 				change_0 = BitmapList.rabbit_4[0];
 				change_1 = null;
 
@@ -933,16 +934,16 @@ public class Rabbit {
 				x_1 = 0;
 				y_1 = 0;
 			}
-			if (nextState == 2) {
+			if (nextState == PublicData.STATE_RABBIT_VOMIT) {
 				change_0 = null;
 				change_1 = null;
 			}
-			if (nextState == 1) {
+			if (nextState == PublicData.STATE_RABBIT_DEDA) {
 				change_0 = null;
 				change_1 = null;
 			}
-		} else if (state == 2) {
-			if (nextState == 3) {
+		} else if (state == PublicData.STATE_RABBIT_VOMIT) {
+			if (nextState == PublicData.STATE_RABBIT_ANGRY) {
 				change_0 = BitmapList.rabbit_2[0];
 				change_1 = BitmapList.rabbit_3[0];
 
@@ -951,11 +952,11 @@ public class Rabbit {
 				x_1 = -2;
 				y_1 = -26;
 			}
-			if (nextState == 4) {
+			if (nextState == PublicData.STATE_RABBIT_HUNGER) {
 				change_0 = null;
 				change_1 = null;
 			}
-			if (nextState == 0) {
+			if (nextState == PublicData.STATE_RABBIT_COMMON) {
 				change_0 = BitmapList.rabbit_2[0];
 				change_1 = null;
 
@@ -964,7 +965,7 @@ public class Rabbit {
 				x_1 = 0;
 				y_1 = 0;
 			}
-			if (nextState == 1) {
+			if (nextState == PublicData.STATE_RABBIT_DEDA) {
 				change_0 = null;
 				change_1 = null;
 			}
@@ -1059,13 +1060,13 @@ public class Rabbit {
 					if (count_dead == 0) {
 						// Avoids restarting the death transition once it is already under way or
 						// done.
-						if (state != 1 || nextState != 1) {
+						if (state != PublicData.STATE_RABBIT_DEDA || nextState != PublicData.STATE_RABBIT_DEDA) {
 							tdDead();
 						}
 					}
 				} else {
 					if (hp > 0) {
-						if (state != 1 || nextState != 1) {
+						if (state != PublicData.STATE_RABBIT_DEDA || nextState != PublicData.STATE_RABBIT_DEDA) {
 							if (count_common > 0) {
 
 								count_common--;
@@ -1100,7 +1101,7 @@ public class Rabbit {
 				}
 
 				switch (state) {
-				case 0:
+				case PublicData.STATE_RABBIT_COMMON:
 					// isAct flips every 5 ticks, swapping the pose drawn by drawCommon.
 					count_act++;
 					if (count_act % 5 == 0) {
@@ -1116,10 +1117,10 @@ public class Rabbit {
 					}
 
 					break;
-				case 1:
+				case PublicData.STATE_RABBIT_DEDA:
 
 					break;
-				case 2:
+				case PublicData.STATE_RABBIT_VOMIT:
 					count_state++;
 
 					// Shows one vomit frame every 3 ticks and stops at frame 6, the last of the 7
@@ -1134,7 +1135,7 @@ public class Rabbit {
 						toCommon();
 					}
 					break;
-				case 3:
+				case PublicData.STATE_RABBIT_ANGRY:
 					count_state++;
 					// gasIndex cycles 0 to 7, one step every 2 ticks. drawGas draws frames 2 *
 					// gasIndex and 2 * gasIndex + 1, whose positions fill all 32 entries of
@@ -1149,7 +1150,7 @@ public class Rabbit {
 						toCommon();
 					}
 					break;
-				case 4:
+				case PublicData.STATE_RABBIT_HUNGER:
 					count_state++;
 					// Drool waits 5 ticks, then advances every 2 ticks. After frame 4, count_state
 					// resets so the pause repeats.
@@ -1211,7 +1212,7 @@ public class Rabbit {
 				}
 			}
 			if (hp <= 0) {
-				if (state != 1 || nextState != 1) {
+				if (state != PublicData.STATE_RABBIT_DEDA || nextState != PublicData.STATE_RABBIT_DEDA) {
 					toDead();
 				}
 			}
@@ -1219,7 +1220,7 @@ public class Rabbit {
 			// Holding a bullet in state 4 raises both arms to ±20 degrees. A running count_arm
 			// overrides this below.
 			if (bullet_ready != null) {
-				if (bullet_ready.getState() == 4) {
+				if (bullet_ready.getState() == PublicData.STATE_BULLET_WAIT) {
 					angleRight = 20;
 					angleLeft = -20;
 				}
@@ -1252,7 +1253,7 @@ public class Rabbit {
 			// Outside shooting mode, a living rabbit takes the first idle basic bullet from the
 			// pool. A dead rabbit hides and drops whatever it holds.
 			if (count_sheJi <= 0) {
-				if (state != 1) {
+				if (state != PublicData.STATE_RABBIT_DEDA) {
 					if (bullet_ready == null) {
 						for (int i = 0; i < run.allBullets.size(); i++) {
 							if (!run.allBullets.get(i).isVisible()) {
@@ -1305,7 +1306,7 @@ public class Rabbit {
 
 	public boolean isDead() {
 		// True only once hp is 0 or less and the death transition has finished.
-		if (hp <= 0 && state == 1) {
+		if (hp <= 0 && state == PublicData.STATE_RABBIT_DEDA) {
 			return true;
 		} else {
 			return false;
@@ -1369,7 +1370,7 @@ public class Rabbit {
 			// Counts visible birds in state 5 or 6, and shows the word on the third.
 			for (int i = 0, len = run.birds.length; i < len; i++) {
 				if (run.birds[i].isVisible()) {
-					if (run.birds[i].getState() == 5 || run.birds[i].getState() == 6) {
+					if (run.birds[i].getState() == PublicData.STATE_BIRD_STAND || run.birds[i].getState() == PublicData.STATE_BIRD_JUMP) {
 						s++;
 						if (s == 3) {
 							run.showWord(28);
