@@ -135,7 +135,7 @@ public class SMenu implements Screen{
 		state_w1=2;
 		state_w2=2;
 		state_w3=2;
-		state=1;//当前状态
+		state=PublicData.MENU_STATE_MENU;//当前状态
 		x=0;
 		y=0;//屏幕的偏移量
 		wordState=0;
@@ -168,19 +168,19 @@ public class SMenu implements Screen{
 		int st=state;
 		int nst=nextState;
 		
-		if(st==5||nst==5){
+		if(st==PublicData.MENU_STATE_DOWN||nst==PublicData.MENU_STATE_DOWN){
 			drawHole(canvas, paint);//画地洞
 		}//画地洞
 		
 		// The exit dialog (6) is drawn over the menu, so the menu is still painted underneath it.
-		if(st==1||nst==1||state==6){
+		if(st==PublicData.MENU_STATE_MENU||nst==PublicData.MENU_STATE_MENU||state==PublicData.MENU_STATE_OUT){
 			drawMenu(canvas, paint);//画菜单，包括，所有按钮，背景，等
 		}//画菜单
 		
-		if(st==4||nst==4){
+		if(st==PublicData.MENU_STATE_UP||nst==PublicData.MENU_STATE_UP){
 			drawSky(canvas, paint);//画天空屏幕，用于喷气背包选择
 		}//画天空
-		if(state==6){
+		if(state==PublicData.MENU_STATE_OUT){
 			canvas.drawBitmap(BitmapList.menu_out[0], x_o, y_o+28, paint);
 			// A pressed dialog button is shown by not drawing its image until ACTION_UP sets the
 			// flag back.
@@ -288,7 +288,7 @@ public class SMenu implements Screen{
 		if(count_out>0){
 			count_out--;
 			if(count_out==0){
-				state=6;
+				state=PublicData.MENU_STATE_OUT;
 				return;
 			}
 		}
@@ -301,7 +301,7 @@ public class SMenu implements Screen{
 				if(success==null){
 					success=Success.getInstance(this);
 				}
-				nextState=5;
+				nextState=PublicData.MENU_STATE_DOWN;
 				tsv.reLoad();
 			}
 		}
@@ -309,7 +309,7 @@ public class SMenu implements Screen{
 			count_toUp--;
 			if(count_toUp==0){
 				count_toUp=-1;
-				nextState=4;
+				nextState=PublicData.MENU_STATE_UP;
 				ufo=new UFO(this);
 				tsv.reLoad();
 			}
@@ -399,7 +399,7 @@ public class SMenu implements Screen{
 				MyMusic.startEffect(11);
 			}
 		}
-		if(nows==4){
+		if(nows==PublicData.MENU_STATE_UP){
 			ufo.logic();
 			if(count_help>0){
 				count_help--;
@@ -425,13 +425,13 @@ public class SMenu implements Screen{
 				
 			}
 		}
-		if(nows==5){
+		if(nows==PublicData.MENU_STATE_DOWN){
 			success.logic();
 		}
 		switch(nexts){
-		case 1:
+		case PublicData.MENU_STATE_MENU:
 			switch(nows){
-			case 4:
+			case PublicData.MENU_STATE_UP:
 				// Each slide moves 40 pixels per tick, so an 800-pixel scroll takes 20 ticks.
 				y-=y_step;
 				if(y<=0){
@@ -441,7 +441,7 @@ public class SMenu implements Screen{
 					ufo=null;
 				}
 				break;
-			case 5:
+			case PublicData.MENU_STATE_DOWN:
 				y+=y_step;
 				if(y>=0){
 					y=0;
@@ -455,14 +455,14 @@ public class SMenu implements Screen{
 				break;
 			}
 			break;
-		case 4:
+		case PublicData.MENU_STATE_UP:
 			y+=y_step;
 			if(y>=800){
 				y=800;
 				state=nexts;nextState=0;
 			}
 			break;
-		case 5:
+		case PublicData.MENU_STATE_DOWN:
 			y-=y_step;
 			if(y<=-800){
 				y=-800;
@@ -483,7 +483,7 @@ public class SMenu implements Screen{
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event){
 		// ReName only gets input while the menu is at rest and no transition is pending.
-		if(nextState==0&&state==1&&x==0&&y==0){
+		if(nextState==0&&state==PublicData.MENU_STATE_MENU&&x==0&&y==0){
 			ReName.getInstance().onKeyDown(keyCode, event);
 		}
 		// With an empty user the key is not consumed. Every other key is consumed, whatever the
@@ -493,17 +493,17 @@ public class SMenu implements Screen{
 		}
 		
 		if(event.getKeyCode()==KeyEvent.KEYCODE_BACK){
-			if(nextState==0&&state==1&&x==0&&y==0){
+			if(nextState==0&&state==PublicData.MENU_STATE_MENU&&x==0&&y==0){
 				out();
 				return true;
-			}else if(state==5){
+			}else if(state==PublicData.MENU_STATE_DOWN){
 				success.onKeyDown(keyCode, event);
 				return true;
-			}else if(state==4){
+			}else if(state==PublicData.MENU_STATE_UP){
 				toMenu();
 				return true;
-			}else if(state==6){
-				state=1;
+			}else if(state==PublicData.MENU_STATE_OUT){
+				state=PublicData.MENU_STATE_MENU;
 				return true;
 			}
 		}
@@ -511,13 +511,13 @@ public class SMenu implements Screen{
 	}
 	public void toMenu(){
 		// The guard keeps the sound from replaying when a return to the menu is already pending.
-		if(nextState!=1){
-			nextState=1;
+		if(nextState!=PublicData.MENU_STATE_MENU){
+			nextState=PublicData.MENU_STATE_MENU;
 			MyMusic.startEffect(10);
 		}
 	}
 	public void toMenuNoSound(){
-		nextState=1;
+		nextState=PublicData.MENU_STATE_MENU;
 	}
 	/**
 	 * 碰撞检测 并执行
@@ -527,7 +527,7 @@ public class SMenu implements Screen{
 		if(state_point<2){
 			return false;
 		}
-		if(nextState==0&&state==1&&x==0&&y==0){
+		if(nextState==0&&state==PublicData.MENU_STATE_MENU&&x==0&&y==0){
 			if(ReName.getInstance().onTouchEvent(event)){
 				return false;
 			}
@@ -536,11 +536,11 @@ public class SMenu implements Screen{
 		if(PublicAward.CURRENT_USER.equals("")){
 			return false;
 		}
-		if(state==5){
+		if(state==PublicData.MENU_STATE_DOWN){
 			success.onTouchEvent(event);
 		}else{
 			if(event.getAction()==MotionEvent.ACTION_DOWN){
-				if(nextState==0&&state==1&&x==0&&y==0){//如果进行中
+				if(nextState==0&&state==PublicData.MENU_STATE_MENU&&x==0&&y==0){//如果进行中
 					// On press, indexPoint selects the highlight image menu_points[indexPoint+5]
 					// and its position pair in pointPosi. The release below clears it.
 					if(TouchList.contain(MENU_TO_UP,event.getX(),event.getY())){//点击 菜单上
@@ -557,14 +557,14 @@ public class SMenu implements Screen{
 					}
 				}
 				
-				if(state==4){//如果在背包界面
+				if(state==PublicData.MENU_STATE_UP){//如果在背包界面
 					if(TouchList.contain(TouchList.MENU_UP_BZ,event.getX(),event.getY())&&!ufo.isAbout()){
 						y_up_bz=2;
 					}
 					if(TouchList.contain(TouchList.MENU_UP_FH,event.getX(),event.getY())){
 						y_up_fh=2;
 					}
-				}else if(state==6){
+				}else if(state==PublicData.MENU_STATE_OUT){
 					if(TouchList.contain(OUT_OK,event.getX(),event.getY())){
 						bOK=false;
 					}
@@ -577,7 +577,7 @@ public class SMenu implements Screen{
 					indexPoint=-1;
 				bOK=true;
 				bQuit=true;
-				if(nextState==0&&state==1&&x==0&&y==0){
+				if(nextState==0&&state==PublicData.MENU_STATE_MENU&&x==0&&y==0){
 					if(TouchList.contain(MENU_TO_UP,event.getX(),event.getY())){//点击 菜单上
 						if(count_toUp<0){
 							count_toUp=2;
@@ -605,7 +605,7 @@ public class SMenu implements Screen{
 						return false;
 					}
 				}
-				if(state==4){//如果在背包界面
+				if(state==PublicData.MENU_STATE_UP){//如果在背包界面
 					y_up_fh=0;
 					y_up_bz=0;
 					// The help sequence can only be restarted once the previous one has fully
@@ -617,19 +617,19 @@ public class SMenu implements Screen{
 						}
 					}
 					if(TouchList.contain(TouchList.MENU_UP_FH,event.getX(),event.getY())){
-						nextState=1;
+						nextState=PublicData.MENU_STATE_MENU;
 						MyMusic.startEffect(10);
 					}
-				}else if(state==6){//如果在退出对话框
+				}else if(state==PublicData.MENU_STATE_OUT){//如果在退出对话框
 					if(TouchList.contain(OUT_OK,event.getX(),event.getY())){
 						// OK leaves the app, and QUIT only closes the dialog.
 						tsv.exit();
 					}else
 					if(TouchList.contain(OUT_QUIT,event.getX(),event.getY())){
-						state=1;
+						state=PublicData.MENU_STATE_MENU;
 					}
 				}
-				if(state==4&&ufo!=null){
+				if(state==PublicData.MENU_STATE_UP&&ufo!=null){
 					ufo.onTouchEvent(event);//传递触摸事件
 				}
 			}
@@ -639,7 +639,7 @@ public class SMenu implements Screen{
 	}
 	
 	public void backMain(){
-		nextState=1;
+		nextState=PublicData.MENU_STATE_MENU;
 		MyMusic.startEffect(10);
 	}
 	public int getX(){
