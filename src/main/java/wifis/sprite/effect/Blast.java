@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import wifis.screen.SRun;
 import wifis.util.BitmapList;
 import wifis.util.GameParam;
+import wifis.util.PublicData;
 
 /**
  * 鸟爆炸后碎片飞溅特效类
@@ -57,71 +58,71 @@ public class Blast extends Effect {
 		// Only kinds 30 to 46 pick bitmaps; any other kind leaves bmp1 and bmp2 unset. Some kinds
 		// share a pair, e.g. 33 and 36 both use entries 6 and 7.
 		switch(getKind()) {
-		case 30:
+		case PublicData.KIND_EFFECT_BLAST_MQ:
 			bmp1 = BitmapList.effect_bird_blast[0];
 			bmp2 = BitmapList.effect_bird_blast[1];
 			break;
-		case 31:
+		case PublicData.KIND_EFFECT_BLAST_XQ:
 			bmp1 = BitmapList.effect_bird_blast[2];
 			bmp2 = BitmapList.effect_bird_blast[3];
 			break;
-		case 32:
+		case PublicData.KIND_EFFECT_BLAST_GZ:
 			bmp1 = BitmapList.effect_bird_blast[4];
 			bmp2 = BitmapList.effect_bird_blast[5];
 			break;
-		case 33:
+		case PublicData.KIND_EFFECT_BLAST_YZ:
 			bmp1 = BitmapList.effect_bird_blast[6];
 			bmp2 = BitmapList.effect_bird_blast[7];
 			break;
-		case 34:
+		case PublicData.KIND_EFFECT_BLAST_WY:
 			bmp1 = BitmapList.effect_bird_blast[20];
 			bmp2 = BitmapList.effect_bird_blast[21];
 			break;
-		case 35:
+		case PublicData.KIND_EFFECT_BLAST_FN:
 			bmp1 = BitmapList.effect_bird_blast[8];
 			bmp2 = BitmapList.effect_bird_blast[9];
 			break;
-		case 36:
+		case PublicData.KIND_EFFECT_BLAST_YY:
 			bmp1 = BitmapList.effect_bird_blast[6];
 			bmp2 = BitmapList.effect_bird_blast[7];
 			break;
-		case 37:
+		case PublicData.KIND_EFFECT_BLAST_YW:
 			bmp1 = BitmapList.effect_bird_blast[10];
 			bmp2 = BitmapList.effect_bird_blast[11];
 			break;
-		case 38:
+		case PublicData.KIND_EFFECT_BLAST_MTY:
 			bmp1 = BitmapList.effect_bird_blast[12];
 			bmp2 = BitmapList.effect_bird_blast[13];
 			break;
-		case 39:
+		case PublicData.KIND_EFFECT_BLAST_DY:
 			bmp1 = BitmapList.effect_bird_blast[18];
 			bmp2 = BitmapList.effect_bird_blast[19];
 			break;
-		case 40:
+		case PublicData.KIND_EFFECT_BLAST_KQ:
 			bmp1 = BitmapList.effect_bird_blast[14];
 			bmp2 = BitmapList.effect_bird_blast[15];
 			break;
-		case 41:
+		case PublicData.KIND_EFFECT_BLAST_TJ:
 			bmp1 = BitmapList.effect_bird_blast[12];
 			bmp2 = BitmapList.effect_bird_blast[5];
 			break;
-		case 42:
+		case PublicData.KIND_EFFECT_BLAST_FH:
 			bmp1 = BitmapList.effect_bird_blast[20];
 			bmp2 = BitmapList.effect_bird_blast[20];
 			break;
-		case 43:
+		case PublicData.KIND_EFFECT_BLAST_XH:
 			bmp1 = BitmapList.effect_bird_blast[4];
 			bmp2 = BitmapList.effect_bird_blast[22];
 			break;
-		case 44:
+		case PublicData.KIND_EFFECT_BLAST_LY:
 			bmp1 = BitmapList.effect_bird_blast[20];
 			bmp2 = BitmapList.effect_bird_blast[20];
 			break;
-		case 45:
+		case PublicData.KIND_EFFECT_BLAST_TH:
 			bmp1 = BitmapList.effect_bird_blast[16];
 			bmp2 = BitmapList.effect_bird_blast[17];
 			break;
-		case 46:
+		case PublicData.KIND_EFFECT_BLAST_CN:
 			bmp1 = BitmapList.effect_bird_blast[9];
 			bmp2 = BitmapList.effect_bird_blast[22];
 			break;

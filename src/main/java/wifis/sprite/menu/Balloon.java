@@ -9,6 +9,7 @@ import wifis.sprite.MySprite;
 import wifis.util.BitmapList;
 import wifis.util.GameParam;
 import wifis.util.MyMath;
+import wifis.util.PublicData;
 import wifis.util.TouchList;
 
 public class Balloon extends MySprite {
@@ -29,7 +30,7 @@ public class Balloon extends MySprite {
 		touch = new RectF();
 		frequency = GameParam.random(3, 4);
 		len = GameParam.random(5, 10);
-		setState(0);
+		setState(PublicData.BALLOON_STATE_REST);
 		init();
 
 	}
@@ -141,9 +142,9 @@ public class Balloon extends MySprite {
 
 	@Override
 	public void logic() {
-		if (getState() == 0) {
+		if (getState() == PublicData.BALLOON_STATE_REST) {
 			if (GameParam.random(5) == 0) {
-				setState(1);
+				setState(PublicData.BALLOON_STATE_SWAY);
 				frequency = GameParam.random(3, 4);
 				len = GameParam.random(10, 20);
 				setCount_time(0);
@@ -154,11 +155,11 @@ public class Balloon extends MySprite {
 		}
 		// Sways right len px, left 2*len, then right len, one step every frequency ticks. It then
 		// snaps back to the origin to cancel any drift.
-		if (getState() == 1) {
+		if (getState() == PublicData.BALLOON_STATE_SWAY) {
 			if (getCount_time() % frequency == 0) {
 				if (moveState == 0) {
 					move(stepX, 0);
-					touch.offset((float) stepX, 0);
+					touch.offset(stepX, 0);
 					travelled += stepX;
 					if (travelled >= len) {
 						moveState++;
@@ -167,7 +168,7 @@ public class Balloon extends MySprite {
 					}
 				} else if (moveState == 1) {
 					move(stepX, 0);
-					touch.offset((float) stepX, 0);
+					touch.offset(stepX, 0);
 					travelled += stepX;
 					if (travelled <= -len * 2) {
 						moveState++;
@@ -176,14 +177,14 @@ public class Balloon extends MySprite {
 					}
 				} else if (moveState == 2) {
 					move(stepX, 0);
-					touch.offset((float) stepX, 0);
+					touch.offset(stepX, 0);
 					travelled += stepX;
 					if (travelled >= len) {
 						moveState = 0;
 						setRefPixelPosition(originX, originY);
 						travelled = 0;
 						stepX = 1;
-						setState(0);
+						setState(PublicData.BALLOON_STATE_REST);
 					}
 				}
 			}
@@ -191,13 +192,13 @@ public class Balloon extends MySprite {
 
 		// Moves one unit per tick back toward the origin for time_r ticks, which is the distance
 		// measured in startRebound.
-		if (getState() == 3) {
+		if (getState() == PublicData.BALLOON_STATE_REBOUND) {
 			move(x_step_r, y_step_r);
-			touch.offset((float) x_step_r, (float) y_step_r);
+			touch.offset(x_step_r, y_step_r);
 			time_r--;
 			if (time_r <= 0) {
 				setPositionBalloon(originX, originY);
-				setState(0);
+				setState(PublicData.BALLOON_STATE_REST);
 			}
 		}
 		// Re-applies the stored size so repeated float offsets cannot change the touch box's width
@@ -322,14 +323,14 @@ public class Balloon extends MySprite {
 		setRefPixelPosition(px, py);
 		float l = getRefPixelX() + touchLeft, t = getRefPixelY() + touchTop;
 		touch.set(l, t, l + touch_width, t + touch_height);
-		setState(2);
+		setState(PublicData.BALLOON_STATE_TOUCH);
 	}
 
 	/**
 	 * 弹回
 	 */
 	public void startRebound() {
-		setState(3);
+		setState(PublicData.BALLOON_STATE_REBOUND);
 		float x = getRefPixelX() - originX, y = getRefPixelY() - originY;
 		float m = (float) Math.sqrt(x * x + y * y);
 		time_r = m;

@@ -24,6 +24,7 @@ import wifis.util.GameParam;
 import wifis.util.ImageTools;
 import wifis.util.MyMusic;
 import wifis.util.MyTool;
+import wifis.util.PublicData;
 import wifis.util.TouchList;
 
 /**
@@ -137,7 +138,7 @@ public class UFO extends MySprite{
 	@Override
 	public void init() {
 		
-		this.state = 1;
+		this.state = PublicData.UFO_STATE_FLY;
 		this.scaling = 0.01f;
 		this.clean = 0;
 		
@@ -167,7 +168,7 @@ public class UFO extends MySprite{
 	
 	private void about(){
 		aboutUs = true;
-		state = 3;
+		state = PublicData.UFO_STATE_ABOUT;
 		indexDoor = 0;
 		state_about = 0;
 		count_about = 0;
@@ -215,7 +216,7 @@ public class UFO extends MySprite{
 		canvas.setMatrix(null);
 		// While the menu is in state 4 heading to state 1, birds and effects are neither drawn nor
 		// updated.
-		if(menu.state == 4 && menu.nextState == 1)
+		if(menu.state == PublicData.MENU_STATE_UP && menu.nextState == PublicData.MENU_STATE_MENU)
 			return;
 		
 		/*外星人打鸟效果*/
@@ -245,7 +246,7 @@ public class UFO extends MySprite{
 	@Override
 	public void logic() {
 		
-		if(state == 1){
+		if(state == PublicData.UFO_STATE_FLY){
 			/*UFO渐显*/
 			if(clean < 255){
 				// Alpha reaches 255 after 7 frames (6 × 40 = 240, then clamped); scale reaches
@@ -269,7 +270,7 @@ public class UFO extends MySprite{
 			
 			/*缩放和渐显都完成了*/
 			if(scaling==1f  && clean==255)
-				state = 2;
+				state = PublicData.UFO_STATE_WAIT;
 			
 		}
 		
@@ -315,7 +316,7 @@ public class UFO extends MySprite{
 		//飞碟动画
 		{
 				/*飞碟出洞飞行*/
-				if(state == 3){
+				if(state == PublicData.UFO_STATE_ABOUT){
 					/*飞碟出洞*/
 					if(state_about == 0){
 						if(cy < -500){
@@ -410,7 +411,7 @@ public class UFO extends MySprite{
 										// accept the about touch again.
 										count_about = -1;
 										aboutUs = false;
-										state = 2;
+										state = PublicData.UFO_STATE_WAIT;
 									}
 								}
 							}
@@ -419,7 +420,7 @@ public class UFO extends MySprite{
 				}
 		}
 		
-		if(menu.state != 4 || menu.nextState != 1){
+		if(menu.state != PublicData.MENU_STATE_UP || menu.nextState != PublicData.MENU_STATE_MENU){
 			/*外星人打鸟效果*/
 			for(int i=0, len=birds.length; i<len; i++){
 				//鸟飞到碰撞点时被炸死
@@ -479,7 +480,7 @@ public class UFO extends MySprite{
 				GameParam.write();
 			}
 			else if(TouchList.contain(TouchList.MENU_UFO_ABOUT, x, y)){
-				if(!aboutUs && state != 3){
+				if(!aboutUs && state != PublicData.UFO_STATE_ABOUT){
 					about();
 					aboutUs = true;
 				}

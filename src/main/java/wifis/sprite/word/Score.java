@@ -7,6 +7,7 @@ import wifis.sprite.MySprite;
 import wifis.util.BitmapList;
 import wifis.util.GameParam;
 import wifis.util.MyNum;
+import wifis.util.PublicData;
 
 /**
  * 分数的动画刷新
@@ -34,7 +35,7 @@ public class Score extends MySprite {
 		// Centres the digits under the label at 9 px per digit, e.g. a 100 px label with a 3-digit
 		// score gives (100-27)/2 = 36.
 		x_num = (width - MyNum.numLength(score) * 9) / 2;
-		setState(0);
+		setState(PublicData.STATE_SCORE_WORD);
 		scale = 0.01f;// 使其从0开始渐大
 		clean = 0;
 		scorePaint.setAlpha(clean);
@@ -50,14 +51,14 @@ public class Score extends MySprite {
 	@Override
 	public void draw(Canvas canvas, Paint paint) {
 		if (isVisible()) {
-			if (getState() == 0) {
+			if (getState() == PublicData.STATE_SCORE_WORD) {
 				GameParam.matrix.setScale(scale, scale, getRefPixelX(),
 						getRefPixelY());
 				canvas.setMatrix(GameParam.matrix);
 				canvas.drawBitmap(BitmapList.word_score[getKind()], getX(),
 						getY(), scorePaint);
 				canvas.setMatrix(null);
-			} else if (getState() == 1) {
+			} else if (getState() == PublicData.STATE_SCORE_NUM) {
 				MyNum.drawNum2(score, canvas, scorePaint, getX() + x_num, getY());
 			}
 		}
@@ -66,12 +67,12 @@ public class Score extends MySprite {
 	@Override
 	public void logic() {
 		if (isVisible()) {
-			if (getState() == 0) {// 放大出现
+			if (getState() == PublicData.STATE_SCORE_WORD) {// 放大出现
 				timeGrowth();
 				// Switches only after full opacity and at least 30 ticks. The label grows to at
 				// most 2.0 during ticks 0–6, then shrinks back to 1.0.
 				if (clean >= 255 && getCount_time() >= 30) {// 如果这个是全显示则进行状态切换
-					setState(1);
+					setState(PublicData.STATE_SCORE_NUM);
 					setCount_time(0);
 				} else {
 					if (getCount_time() < 7) {
@@ -91,7 +92,7 @@ public class Score extends MySprite {
 					}
 					scorePaint.setAlpha(clean);
 				}
-			} else if (getState() == 1) {// 移动
+			} else if (getState() == PublicData.STATE_SCORE_NUM) {// 移动
 				timeGrowth();
 				setY(getY() - 5);
 				if (getCount_time() > 5) {// 开始消失
