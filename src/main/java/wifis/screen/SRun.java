@@ -1359,7 +1359,7 @@ public class SRun implements Screen {
 					drawSkillCard(canvas, paint);
 					if(allBullets_magazine != null){
 						for(i=0; i<allBullets_magazine.length; i++){
-							if(allBullets_magazine[i] != null && allBullets_magazine[i].getState() == 1){
+							if(allBullets_magazine[i] != null && allBullets_magazine[i].getState() == PublicData.STATE_BULLET_CD){
 								allBullets_magazine[i].draw(canvas, paint);
 							}
 						}
@@ -1395,9 +1395,9 @@ public class SRun implements Screen {
 					for(i=0; i<allBullets.size(); i++){ 
 						// Pool bullets in states 1, 3 and 4 are not drawn here. Magazine bullets
 						// in state 1 are drawn with the magazine instead.
-						if(allBullets.get(i).getState() != 1 &&
-								allBullets.get(i).getState() != 3 &&
-								allBullets.get(i).getState() != 4) {
+						if(allBullets.get(i).getState() != PublicData.STATE_BULLET_CD &&
+								allBullets.get(i).getState() != PublicData.STATE_BULLET_TACH &&
+								allBullets.get(i).getState() != PublicData.STATE_BULLET_WAIT) {
 							allBullets.get(i).draw(canvas, paint);
 						}
 					} 
@@ -2318,7 +2318,7 @@ public class SRun implements Screen {
 	private void useBullet(int magazine) {
 		// Only a slot whose bullet is in state 2 can be fired. The rabbit's previous ready bullet
 		// is thrown first, and the slot is refilled straight away.
-		if(allBullets_magazine[magazine] != null && allBullets_magazine[magazine].getState() == 2){
+		if(allBullets_magazine[magazine] != null && allBullets_magazine[magazine].getState() == PublicData.STATE_BULLET_CHOOSE){
 			allBullets_magazine[magazine].fetchOut();
 			if(rabbit.bullet_ready != null) {
 				rabbit.bullet_ready.chuck();

@@ -598,7 +598,7 @@ public class Shop implements Screen{
 			y_left_ck = 0;
 			y_depot_fh = 0;
 			// Rebound is started only for a balloon in state 2 when it is released.
-			if(touchIndex>=0 && balloons[touchIndex].getState()==2){
+			if(touchIndex>=0 && balloons[touchIndex].getState()==PublicData.BALLOON_STATE_TOUCH){
 				balloons[touchIndex].startRebound();
 			}
 			
