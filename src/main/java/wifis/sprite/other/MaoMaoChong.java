@@ -111,7 +111,7 @@ public class MaoMaoChong extends MySprite {
 			for (int i = 0, len = run.birds.length; i < len; i++) {
 				// Birds not under fire, not canDianJi, or in state 14 are passed over. One hit
 				// ends its life, so at most one bird is struck.
-				if (run.birds[i].underFire() && run.birds[i].canDianJi() && run.birds[i].getState() != 14 && this.collidesWith(run.birds[i])) {
+				if (run.birds[i].underFire() && run.birds[i].canDianJi() && run.birds[i].getState() != PublicData.STATE_BIRD_FH_EGG && this.collidesWith(run.birds[i])) {
 					run.birds[i].loseHp(attackPower);
 					// Reuses the first hidden kind 1 effect, placed just above the body. No effect
 					// shows if all are busy.
@@ -133,7 +133,7 @@ public class MaoMaoChong extends MySprite {
 			}
 			if (callBirdLen > 0) {
 				for (int i = 0; i < callBirdLen; i++) {
-					if (run.callBirds.get(i).underFire() && run.callBirds.get(i).canDianJi() && run.callBirds.get(i).getState() != 14 && this.collidesWith(run.callBirds.get(i))) {
+					if (run.callBirds.get(i).underFire() && run.callBirds.get(i).canDianJi() && run.callBirds.get(i).getState() != PublicData.STATE_BIRD_FH_EGG && this.collidesWith(run.callBirds.get(i))) {
 						run.callBirds.get(i).loseHp(attackPower);
 
 						for (int j = 0; j < run.effect.size(); j++) {

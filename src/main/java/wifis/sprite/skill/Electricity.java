@@ -12,6 +12,7 @@ import wifis.util.BitmapList;
 import wifis.util.GameParam;
 import wifis.util.MyMath;
 import wifis.util.MyMusic;
+import wifis.util.PublicData;
 
 /**
  * A current that slides back and forth along the wire for 100 frames and strikes every bird it
@@ -107,7 +108,7 @@ public class Electricity extends Effect {
 			for(int i=0; i<birdLen; i++)
 				if (run.birds[i].underFire()
 						&& run.birds[i].canDianJi()
-						&& run.birds[i].getState() != 14
+						&& run.birds[i].getState() != PublicData.STATE_BIRD_FH_EGG
 						&& this.collidesWith(run.birds[i]))
 					if(run.birds[i].dianJi(ap))
 						deadNum++;
@@ -120,7 +121,7 @@ public class Electricity extends Effect {
 				for(int i=0; i<callBirdLen; i++)
 					if (run.callBirds.get(i).underFire()
 							&& run.callBirds.get(i).canDianJi()
-							&& run.callBirds.get(i).getState() != 14
+							&& run.callBirds.get(i).getState() != PublicData.STATE_BIRD_FH_EGG
 							&& this.collidesWith(run.callBirds.get(i)))
 						if(run.callBirds.get(i).dianJi(ap))
 							deadNum++;
