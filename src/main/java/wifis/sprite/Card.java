@@ -10,6 +10,7 @@ import wifis.screen.SRun;
 import wifis.util.BitmapList;
 import wifis.util.GameParam;
 import wifis.util.MyMusic;
+import wifis.util.PublicData;
 import wifis.util.TouchList;
 
 public class Card extends MySprite {
@@ -104,61 +105,61 @@ public class Card extends MySprite {
 	public static Bitmap getMap(int kind) {
 		Bitmap bm = null;
 		switch (kind) {
-		case 1:
+		case PublicData.KIND_BULLET_ZHUANTOU:
 			bm = BitmapList.bullet_zhuantou;
 			break;
-		case 2:
+		case PublicData.KIND_BULLET_TUTUQIU:
 			bm = BitmapList.bullet_tutuball_1;
 			break;
-		case 3:
+		case PublicData.KIND_BULLET_WANGQIU:
 			bm = BitmapList.bullet_tennis_1;
 			break;
-		case 4:
+		case PublicData.KIND_BULLET_FEIBIAO:
 			bm = BitmapList.bullet_dart_1;
 			break;
-		case 5:
+		case PublicData.KIND_BULLET_CHUI:
 			bm = BitmapList.bullet_sinker_1;
 			break;
-		case 6:
+		case PublicData.KIND_BULLET_QIPAO:
 			bm = BitmapList.bullet_qipao_1;
 			break;
-		case 7:
+		case PublicData.KIND_BULLET_PUTAO:
 			bm = BitmapList.bullet_grape;
 			break;
-		case 8:
+		case PublicData.KIND_BULLET_XIGUA:
 			bm = BitmapList.bullet_water_1;
 			break;
-		case 10:
+		case PublicData.KIND_BULLET_CHENGZI:
 			bm = BitmapList.bullet_chengzi;
 			break;
-		case 13:
+		case PublicData.KIND_BULLET_ZHUQINGTING:
 			bm = BitmapList.bullet_zhuqingting_1;
 			break;
-		case 14:
+		case PublicData.KIND_BULLET_XIANGJIAO:
 			bm = BitmapList.bullet_xiangjiao;
 			break;
-		case 15:
+		case PublicData.KIND_BULLET_YILAGUAN:
 			bm = BitmapList.bullet_yilaguan;
 			break;
-		case 16:
+		case PublicData.KIND_BULLET_DANGAO:
 			bm = BitmapList.bullet_dangao_1;
 			break;
-		case 17:
+		case PublicData.KIND_BULLET_PICHUAIZI:
 			bm = BitmapList.bullet_pichuaizi_1;
 			break;
-		case 18:
+		case PublicData.KIND_BULLET_PINGGUO:
 			bm = BitmapList.bullet_pingguo_1;
 			break;
-		case 20:
+		case PublicData.KIND_BULLET_DINGSHIZHADAN:
 			bm = BitmapList.bullet_dingshizhadan;
 			break;
-		case 21:
+		case PublicData.KIND_BULLET_YOUTONG:
 			bm = BitmapList.bullet_youtong;
 			break;
-		case 23:
+		case PublicData.KIND_BULLET_HUOBA:
 			bm = BitmapList.bullet_huoba_c;
 			break;
-		case 24:
+		case PublicData.KIND_BULLET_SHUAZI:
 			bm = BitmapList.bullet_shuazi;
 			break;
 		}
@@ -173,61 +174,61 @@ public class Card extends MySprite {
 	public static int getGoodsKind(int kind) {
 		int k = 0;
 		switch (kind) {
-		case 1:
+		case PublicData.KIND_BULLET_ZHUANTOU:
 			k = 0;
 			break;
-		case 2:
+		case PublicData.KIND_BULLET_TUTUQIU:
 			k = 4;
 			break;
-		case 3:
+		case PublicData.KIND_BULLET_WANGQIU:
 			k = 2;
 			break;
-		case 4:
+		case PublicData.KIND_BULLET_FEIBIAO:
 			k = 3;
 			break;
-		case 5:
+		case PublicData.KIND_BULLET_CHUI:
 			k = 12;
 			break;
-		case 6:
+		case PublicData.KIND_BULLET_QIPAO:
 			k = 14;
 			break;
-		case 7:
+		case PublicData.KIND_BULLET_PUTAO:
 			k = 5;
 			break;
-		case 8:
+		case PublicData.KIND_BULLET_XIGUA:
 			k = 1;
 			break;
-		case 10:
+		case PublicData.KIND_BULLET_CHENGZI:
 			k = 7;
 			break;
-		case 13:
+		case PublicData.KIND_BULLET_ZHUQINGTING:
 			k = 9;
 			break;
-		case 14:
+		case PublicData.KIND_BULLET_XIANGJIAO:
 			k = 10;
 			break;
-		case 15:
+		case PublicData.KIND_BULLET_YILAGUAN:
 			k = 8;
 			break;
-		case 16:
+		case PublicData.KIND_BULLET_DANGAO:
 			k = 13;
 			break;
-		case 17:
+		case PublicData.KIND_BULLET_PICHUAIZI:
 			k = 19;
 			break;
-		case 18:
+		case PublicData.KIND_BULLET_PINGGUO:
 			k = 11;
 			break;
-		case 20:
+		case PublicData.KIND_BULLET_DINGSHIZHADAN:
 			k = 16;
 			break;
-		case 21:
+		case PublicData.KIND_BULLET_YOUTONG:
 			k = 18;
 			break;
-		case 23:
+		case PublicData.KIND_BULLET_HUOBA:
 			k = 17;
 			break;
-		case 24:
+		case PublicData.KIND_BULLET_SHUAZI:
 			k = 15;
 			break;
 		}
