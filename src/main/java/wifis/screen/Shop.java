@@ -96,7 +96,7 @@ public class Shop implements Screen{
 		//子弹
 		for(int i=0, len=GameParam.BULLET_HAVE.length;i<len;i++){
 			if(GameParam.BULLET_HAVE[i]>0){
-				depots.add(new ShopGoods((byte)0, 
+				depots.add(new ShopGoods(PublicData.SORT_BULLET, 
 						 GameParam.BULLET_HAVE[i], index));
 				index++;
 			}
@@ -105,7 +105,7 @@ public class Shop implements Screen{
 		index=0;
 		//技能
 		for(int i=0, len=GameParam.SKILL_HAVE[0];i<len;i++){             //*******技能循环*******
-			depots.add(new ShopGoods((byte)1, 
+			depots.add(new ShopGoods(PublicData.SORT_SKILL, 
 					 GameParam.SKILL_HAVE[i+1], index));
 			index++;
 		}
@@ -113,38 +113,38 @@ public class Shop implements Screen{
 		index=0;
 		//商品
 		if(GameParam.HUANGGUAN>0){
-			depots.add(new ShopGoods((byte)2, 
-					(byte)52, index));
+			depots.add(new ShopGoods(PublicData.SORT_GOODS, 
+					PublicData.KIND_HUANGGUAN, index));
 			index++;
 		}
 		if(GameParam.JINYUMAO>0){
-			depots.add(new ShopGoods((byte)2, 
-					(byte)51, index));
+			depots.add(new ShopGoods(PublicData.SORT_GOODS, 
+					PublicData.KIND_JINYUMAO, index));
 			index++;
 		}
 		if(GameParam.MAOMAOCHONG>0){
-			depots.add(new ShopGoods((byte)2, 
-					(byte)31, index));
+			depots.add(new ShopGoods(PublicData.SORT_GOODS, 
+					PublicData.KIND_SHOP_MAOMAOCHONG, index));
 			index++;
 		}
 		if(GameParam.SAN>0){
-			depots.add(new ShopGoods((byte)2, 
-					(byte)32, index));
+			depots.add(new ShopGoods(PublicData.SORT_GOODS, 
+					PublicData.KIND_SHOP_SAN, index));
 			index++;
 		}
 		if(GameParam.MAGAZINE>0){
-			depots.add(new ShopGoods((byte)2, 
-					(byte)30, index));
+			depots.add(new ShopGoods(PublicData.SORT_GOODS, 
+					PublicData.KIND_SHOP_DANJIA, index));
 			index++;
 		}
 		if(GameParam.RADISH_KIND_NUM>=1){
-			depots.add(new ShopGoods((byte)2, 
-					(byte)1, index));
+			depots.add(new ShopGoods(PublicData.SORT_GOODS, 
+					PublicData.KIND_RADISH_G, index));
 			index++;
 		}
 		if(GameParam.RADISH_KIND_NUM>=2){
-			depots.add(new ShopGoods((byte)2, 
-					(byte)2, index));
+			depots.add(new ShopGoods(PublicData.SORT_GOODS, 
+					PublicData.KIND_RADISH_R, index));
 			index++;
 		}
 
