@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import wifis.sprite.MySprite;
 import wifis.util.BitmapList;
 import wifis.util.GameParam;
+import wifis.util.PublicData;
 import wifis.util.TouchList;
 
 public class ShopGoods extends MySprite {
@@ -35,30 +36,30 @@ public class ShopGoods extends MySprite {
 		// Sort 0 is bullets, sort 1 is skill cards, and any other sort handles only kinds 51, 52,
 		// 30, 31, 32, 1 and 2. Any other combination leaves card null, so card.getWidth() below
 		// throws.
-		if (sort == 0) {
+		if (sort == PublicData.SORT_BULLET) {
 			this.card = ShopGoods.getMap(getKind());
-		} else if (sort == 1) {
+		} else if (sort == PublicData.SORT_SKILL) {
 			this.card = BitmapList.skill_cards[getKind()];
 		} else {
-			if (getKind() == 51) {
+			if (getKind() == PublicData.KIND_JINYUMAO) {
 				card = BitmapList.jinyumao;
 			}
-			 else if (getKind() == 52) {
+			 else if (getKind() == PublicData.KIND_HUANGGUAN) {
 					card = BitmapList.huangguan;
 			}
-			 else if (getKind() == 30) {
+			 else if (getKind() == PublicData.KIND_SHOP_DANJIA) {
 					card = BitmapList.runFui_4;
 			}
-			 else if (getKind() == 31) {
+			 else if (getKind() == PublicData.KIND_SHOP_MAOMAOCHONG) {
 					card = BitmapList.maomaochong_0;
 			}
-			 else if (getKind() == 32) {
+			 else if (getKind() == PublicData.KIND_SHOP_SAN) {
 					card = BitmapList.yusan;
 			}
-			 else if (getKind() == 1) {
+			 else if (getKind() == PublicData.KIND_RADISH_G) {
 					card = BitmapList.radish2;
 			}
-			 else if (getKind() == 2) {
+			 else if (getKind() == PublicData.KIND_RADISH_R) {
 					card = BitmapList.radish3;
 			}
 		}
@@ -68,38 +69,38 @@ public class ShopGoods extends MySprite {
 		paintCard = new Paint();
 		paintCard.setAlpha(255);
 
-		if (sort == 0) {
+		if (sort == PublicData.SORT_BULLET) {
 			// Bullet scale comes from BULLET_SCALING, indexed by the same kind as getMap.
 			this.scaleX = GameParam.BULLET_SCALING[getKind()];
 			this.scaleY = GameParam.BULLET_SCALING[getKind()];
-		} else if (sort == 1) {
+		} else if (sort == PublicData.SORT_SKILL) {
 			this.scaleX = 0.85f;
 			this.scaleY = 0.85f;
-		} else if (getKind() == 51) {
+		} else if (getKind() == PublicData.KIND_JINYUMAO) {
 			scaleX = 0.85f;
 			scaleY = 0.85f;
 		}
-		else if (getKind() == 52) {
+		else if (getKind() == PublicData.KIND_HUANGGUAN) {
 			scaleX = 0.85f;
 			scaleY = 0.85f;
 		}
-		else if (getKind() == 30) {
+		else if (getKind() == PublicData.KIND_SHOP_DANJIA) {
 			scaleX = 0.6f;
 			scaleY = 0.6f;
 		}
-		else if (getKind() == 31) {
+		else if (getKind() == PublicData.KIND_SHOP_MAOMAOCHONG) {
 			scaleX = 0.85f;
 			scaleY = 0.85f;
 		}
-		else if (getKind() == 32) {
+		else if (getKind() == PublicData.KIND_SHOP_SAN) {
 			scaleX = 0.65f;
 			scaleY = 0.65f;
 		}
-		else if (getKind() == 1) {
+		else if (getKind() == PublicData.KIND_RADISH_G) {
 			scaleX = 0.7f;
 			scaleY = 0.7f;
 		}
-		else if (getKind() == 2) {
+		else if (getKind() == PublicData.KIND_RADISH_R) {
 			scaleX = 0.7f;
 			scaleY = 0.7f;
 		}
@@ -165,88 +166,88 @@ public class ShopGoods extends MySprite {
 	public int getGoodsKind() {
 		// Kinds not listed keep 0, the same id as bullet kind 1. Skill cards map to kind + 25.
 		int b = 0;
-		if (sort == 0) {
+		if (sort == PublicData.SORT_BULLET) {
 			switch (getKind()) {
-			case 8:
+			case PublicData.KIND_BULLET_XIGUA:
 				b = 1;
 				break;
-			case 1:
+			case PublicData.KIND_BULLET_ZHUANTOU:
 				b = 0;
 				break;
-			case 3:
+			case PublicData.KIND_BULLET_WANGQIU:
 				b = 2;
 				break;
-			case 4:
+			case PublicData.KIND_BULLET_FEIBIAO:
 				b = 3;
 				break;
-			case 2:
+			case PublicData.KIND_BULLET_TUTUQIU:
 				b = 4;
 				break;
-			case 7:
+			case PublicData.KIND_BULLET_PUTAO:
 				b = 5;
 				break;
-			case 24:
+			case PublicData.KIND_BULLET_SHUAZI:
 				b = 15;
 				break;
-			case 13:
+			case PublicData.KIND_BULLET_ZHUQINGTING:
 				b = 9;
 				break;
-			case 14:
+			case PublicData.KIND_BULLET_XIANGJIAO:
 				b = 10;
 				break;
-			case 15:
+			case PublicData.KIND_BULLET_YILAGUAN:
 				b = 8;
 				break;
-			case 5:
+			case PublicData.KIND_BULLET_CHUI:
 				b = 12;
 				break;
-			case 10:
+			case PublicData.KIND_BULLET_CHENGZI:
 				b = 7;
 				break;
-			case 17:
+			case PublicData.KIND_BULLET_PICHUAIZI:
 				b = 19;
 				break;
-			case 18:
+			case PublicData.KIND_BULLET_PINGGUO:
 				b = 11;
 				break;
-			case 20:
+			case PublicData.KIND_BULLET_DINGSHIZHADAN:
 				b = 16;
 				break;
-			case 21:
+			case PublicData.KIND_BULLET_YOUTONG:
 				b = 18;
 				break;
-			case 23:
+			case PublicData.KIND_BULLET_HUOBA:
 				b = 17;
 				break;
-			case 6:
+			case PublicData.KIND_BULLET_QIPAO:
 				b = 14;
 				break;
-			case 16:
+			case PublicData.KIND_BULLET_DANGAO:
 				b = 13;
 				break;
 			}
-		} else if (sort == 1) {
+		} else if (sort == PublicData.SORT_SKILL) {
 			b = getKind() + 25;
 		} else {
-			if (getKind() == 51) {
+			if (getKind() == PublicData.KIND_JINYUMAO) {
 				b = 20;
 			}
-			 else if (getKind() == 52) {
+			 else if (getKind() == PublicData.KIND_HUANGGUAN) {
 					b = 21;
 			}
-			 else if (getKind() == 30) {
+			 else if (getKind() == PublicData.KIND_SHOP_DANJIA) {
 					b = 6;
 			}
-			 else if (getKind() == 31) {
+			 else if (getKind() == PublicData.KIND_SHOP_MAOMAOCHONG) {
 					b = 24;
 			}
-			 else if (getKind() == 32) {
+			 else if (getKind() == PublicData.KIND_SHOP_SAN) {
 					b = 23;
 			}
-			 else if (getKind() == 1) {
+			 else if (getKind() == PublicData.KIND_RADISH_G) {
 					b = 32;
 			}
-			 else if (getKind() == 2) {
+			 else if (getKind() == PublicData.KIND_RADISH_R) {
 					b = 33;
 			}
 		}
@@ -257,61 +258,61 @@ public class ShopGoods extends MySprite {
 		// Returns null for unlisted ids.
 		Bitmap bm = null;
 		switch (id) {
-		case 8:
+		case PublicData.KIND_BULLET_XIGUA:
 			bm = BitmapList.bullet_water_1;
 			break;
-		case 1:
+		case PublicData.KIND_BULLET_ZHUANTOU:
 			bm = BitmapList.bullet_zhuantou;
 			break;
-		case 3:
+		case PublicData.KIND_BULLET_WANGQIU:
 			bm = BitmapList.bullet_tennis_1;
 			break;
-		case 4:
+		case PublicData.KIND_BULLET_FEIBIAO:
 			bm = BitmapList.bullet_dart_1;
 			break;
-		case 2:
+		case PublicData.KIND_BULLET_TUTUQIU:
 			bm = BitmapList.bullet_tutuball_1;
 			break;
-		case 7:
+		case PublicData.KIND_BULLET_PUTAO:
 			bm = BitmapList.bullet_grape;
 			break;
-		case 24:
+		case PublicData.KIND_BULLET_SHUAZI:
 			bm = BitmapList.bullet_shuazi;
 			break;
-		case 13:
+		case PublicData.KIND_BULLET_ZHUQINGTING:
 			bm = BitmapList.bullet_zhuqingting_1;
 			break;
-		case 14:
+		case PublicData.KIND_BULLET_XIANGJIAO:
 			bm = BitmapList.bullet_xiangjiao;
 			break;
-		case 15:
+		case PublicData.KIND_BULLET_YILAGUAN:
 			bm = BitmapList.bullet_yilaguan;
 			break;
-		case 5:
+		case PublicData.KIND_BULLET_CHUI:
 			bm = BitmapList.bullet_sinker_1;
 			break;
-		case 10:
+		case PublicData.KIND_BULLET_CHENGZI:
 			bm = BitmapList.bullet_chengzi;
 			break;
-		case 18:
+		case PublicData.KIND_BULLET_PINGGUO:
 			bm = BitmapList.bullet_pingguo_1;
 			break;
-		case 17:
+		case PublicData.KIND_BULLET_PICHUAIZI:
 			bm = BitmapList.bullet_pichuaizi_1;
 			break;
-		case 20:
+		case PublicData.KIND_BULLET_DINGSHIZHADAN:
 			bm = BitmapList.bullet_dingshizhadan;
 			break;
-		case 21:
+		case PublicData.KIND_BULLET_YOUTONG:
 			bm = BitmapList.bullet_youtong;
 			break;
-		case 23:
+		case PublicData.KIND_BULLET_HUOBA:
 			bm = BitmapList.bullet_huoba_c;
 			break;
-		case 6:
+		case PublicData.KIND_BULLET_QIPAO:
 			bm = BitmapList.bullet_qipao_1;
 			break;
-		case 16:
+		case PublicData.KIND_BULLET_DANGAO:
 			bm = BitmapList.bullet_dangao_1;
 			break;
 		default:

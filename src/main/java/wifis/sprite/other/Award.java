@@ -11,6 +11,7 @@ import wifis.sprite.MySprite;
 import wifis.sprite.skill.SkillCard;
 import wifis.util.BitmapList;
 import wifis.util.GameParam;
+import wifis.util.PublicData;
 import wifis.util.TouchList;
 
 /**
@@ -33,24 +34,24 @@ public class Award extends MySprite {
 	public void initAward(byte sort, byte kind) {
 		this.sort = sort;
 		this.sort_kind = kind;
-		if (sort == 0) {
+		if (sort == PublicData.SORT_BULLET) {
 			this.setKind(Card.getGoodsKind(kind));
-		} else if (sort == 1) {
+		} else if (sort == PublicData.SORT_SKILL) {
 			this.setKind(SkillCard.getGoodsKind(kind));
-		} else if (sort == 2) {
-			if (kind == 30) {
+		} else if (sort == PublicData.SORT_GOODS) {
+			if (kind == PublicData.KIND_SHOP_DANJIA) {
 				this.setKind(6);
-			} else if (kind == 51) {
+			} else if (kind == PublicData.KIND_JINYUMAO) {
 				if (GameParam.JINYUMAO > 0) {
 					return;
 				}
 				this.setKind(20);
-			} else if (kind == 52) {
+			} else if (kind == PublicData.KIND_HUANGGUAN) {
 				if (GameParam.HUANGGUAN > 0) {
 					return;
 				}
 				this.setKind(21);
-			} else if (kind == 1) {
+			} else if (kind == PublicData.KIND_RADISH_G) {
 				// The radish counter is raised when the popup is set up, not when the reward is
 				// claimed.
 				if (GameParam.RADISH_KIND_NUM < 1) {
@@ -59,7 +60,7 @@ public class Award extends MySprite {
 				} else {
 					return;
 				}
-			} else if (kind == 2) {
+			} else if (kind == PublicData.KIND_RADISH_R) {
 				if (GameParam.RADISH_KIND_NUM < 2) {
 					GameParam.RADISH_KIND_NUM++;
 					this.setKind(33);
@@ -67,12 +68,12 @@ public class Award extends MySprite {
 					return;
 				}
 			}
-		} else if (sort == 3) {
+		} else if (sort == PublicData.SORT_SAVE) {
 			if (GameParam.saveNose > 0) {
 				return;
 			}
 			this.setKind(22);
-		} else if (sort == 4) {
+		} else if (sort == PublicData.SORT_UNLOCK) {
 
 			if (kind == 0) {
 				if (GameParam.SPE_WJ > 0) {
@@ -146,11 +147,11 @@ public class Award extends MySprite {
 			case 2:
 				// Grants recheck the owned counters so a one-off item cannot be doubled. Magazines
 				// stop at 6.
-				if (sort == 0) {
+				if (sort == PublicData.SORT_BULLET) {
 					GameParam.addBullet(sort_kind);
-				} else if (sort == 1) {
+				} else if (sort == PublicData.SORT_SKILL) {
 					GameParam.addSkill(sort_kind);
-				} else if (sort == 2) {
+				} else if (sort == PublicData.SORT_GOODS) {
 
 					if (this.getKind() == 6) {
 						if (GameParam.MAGAZINE < 6) {
@@ -166,11 +167,11 @@ public class Award extends MySprite {
 							GameParam.HUANGGUAN++;
 						}
 					}
-				} else if (sort == 3) {
+				} else if (sort == PublicData.SORT_SAVE) {
 					if (GameParam.saveNose == 0) {
 						GameParam.saveNose = 1;
 					}
-				} else if (sort == 4) {
+				} else if (sort == PublicData.SORT_UNLOCK) {
 					if (this.getKind() == 34) {
 						GameParam.SPE_WJ++;
 					} else if (this.getKind() == 35) {
