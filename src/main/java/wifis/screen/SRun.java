@@ -540,7 +540,7 @@ public class SRun implements Screen {
 		count_jingbao = 0;
 		
 		count_zykg = 0;
-		GameParam.ZYKGLAST = 0;
+		GameParam.ZYKGLAST = PublicData.STATE_ZYKG_MIDDLE;
 		
 		// The choose screen (state 1) opens only when the player owns a bullet kind and the
 		// magazine has slots. Otherwise the 80-frame countdown starts at once.
@@ -1863,11 +1863,11 @@ public class SRun implements Screen {
 						// Cups: no missed radish gives 3, 1-2 missed give 2, more give 1. The
 						// stored cup count for the grade is only ever raised.
 						if(GameParam.OMIT_RADISH < 1){
-							GameParam.CUP_NOW = 3;
+							GameParam.CUP_NOW = PublicData.KIND_CUP_GOLD;
 						}else if(GameParam.OMIT_RADISH < 3){
-							GameParam.CUP_NOW = 2;
+							GameParam.CUP_NOW = PublicData.KIND_CUP_SILVER;
 						}else{
-							GameParam.CUP_NOW = 1;
+							GameParam.CUP_NOW = PublicData.KIND_CUP_COPPER;
 						}
 						if(GameParam.CUP[GameParam.GRADE] < GameParam.CUP_NOW){
 							GameParam.CUP[GameParam.GRADE] = GameParam.CUP_NOW;
@@ -2226,7 +2226,7 @@ public class SRun implements Screen {
 						if(count_zykg > 0) {
 							count_zykg --;
 							if(count_zykg == 0) {
-								GameParam.ZYKGLAST = 0;
+								GameParam.ZYKGLAST = PublicData.STATE_ZYKG_MIDDLE;
 							}
 						}
 					} 

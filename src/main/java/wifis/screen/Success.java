@@ -17,6 +17,7 @@ import wifis.util.BitmapList;
 import wifis.util.GameParam;
 import wifis.util.MyMusic;
 import wifis.util.MyNum;
+import wifis.util.PublicData;
 
 /**
  * Results screen: totals panel plus a draggable train whose 23 carriages show the achievements.
@@ -109,7 +110,7 @@ public class Success implements Screen {
         getGoldCupSum = 0;
         for(int i = 0; i < GameParam.CUP.length; i++) {
             // Counts entries equal to 3.
-            if(GameParam.CUP[i] == 3) {
+            if(GameParam.CUP[i] == PublicData.KIND_CUP_GOLD) {
                 getGoldCupSum++;
             }
         }

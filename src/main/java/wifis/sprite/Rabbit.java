@@ -343,7 +343,7 @@ public class Rabbit {
 		hp = GameParam.RABBIT_HP;
 		hp_clarity = 0;
 		firingOrder = 0;
-		GameParam.ZYKGLAST = 0;
+		GameParam.ZYKGLAST = PublicData.STATE_ZYKG_MIDDLE;
 		state = PublicData.STATE_RABBIT_COMMON;
 		x = 196;
 		y = 545;
@@ -1358,7 +1358,7 @@ public class Rabbit {
 							// radish are both right of 240 or both left of it. A center exactly at
 							// 240 matches neither.
 							if (fx > 240 && radish.getRefPixelX() > 240 || fx < 240 && radish.getRefPixelX() < 240) {
-								run.showWord(14);
+								run.showWord(PublicData.KIND_SCORE_YJWX);
 								break;
 							}
 						}
@@ -1373,7 +1373,7 @@ public class Rabbit {
 					if (run.birds[i].getState() == PublicData.STATE_BIRD_STAND || run.birds[i].getState() == PublicData.STATE_BIRD_JUMP) {
 						s++;
 						if (s == 3) {
-							run.showWord(28);
+							run.showWord(PublicData.KIND_SCORE_LWBL);
 							break;
 						}
 					}

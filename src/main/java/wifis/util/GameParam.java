@@ -207,7 +207,7 @@ public class GameParam {
 		int score = 0;
 		if (CUP != null) {
 			for (int i = 0; i < TOTAL_GATE; i++) {
-				if (CUP[i] == 3) {
+				if (CUP[i] == PublicData.KIND_CUP_GOLD) {
 					score++;
 				}
 			}

@@ -814,7 +814,7 @@ public abstract class Bird extends MySprite {
             // list; otherwise the oldest is dropped, leaving three. Example: 10, 40, 70, 105 gives
             // 95, which is 100 or less, so the word shows.
             if (run.HSLY.get(3) - run.HSLY.get(0) <= 100) {
-                run.showWord(23);
+                run.showWord(PublicData.KIND_SCORE_HSLY);
                 run.HSLY.clear();//显示话语，清空时间表
             } else {
                 run.HSLY.remove(0);//移除最早的不满足让话语开启的时间
@@ -862,7 +862,7 @@ public abstract class Bird extends MySprite {
             }
         }
         if (n == 4) {
-            run.showWord(23);
+            run.showWord(PublicData.KIND_SCORE_HSLY);
         }
     }
     
@@ -955,7 +955,7 @@ public abstract class Bird extends MySprite {
                     } else {//非群体鸟正常逻辑
                     	if(!this.isFenghuang){
                         if (indexBody == 3) {//且腿展开
-                            run.showWord(27);
+                            run.showWord(PublicData.KIND_SCORE_BSG);
                         }
                         emptyHp();
                     	}else{
@@ -1065,7 +1065,7 @@ public abstract class Bird extends MySprite {
 	                        // exactly 150, and the count resets when the slowdown lapses.
 	                        speedSumTime++;
 	                        if (speedSumTime == 150) {
-	                            this.run.showWord(19);
+	                            this.run.showWord(PublicData.KIND_SCORE_MML);
 	                        }
 	                        count_speedDown--;
 	                    } else {
@@ -2433,7 +2433,7 @@ public abstract class Bird extends MySprite {
         if (getState() == BIRD_STATE_SWOON) {
             // Word 20 marks a kill within 50 ticks of a swoon starting.
             if (count_swoon < 50) {
-                run.showWord(20);
+                run.showWord(PublicData.KIND_SCORE_ZSHM);
             }
         }
         // The effect value follows height: y 350 gives 350/700 + 0.3 = 0.8.
@@ -2456,7 +2456,7 @@ public abstract class Bird extends MySprite {
            // Word 27 marks a killing blow on an ordinary bird while its body shows frame 3, the
            // shitting frame.
            if (!this.isTroop&&!this.isFenghuang&&this.indexBody==3) {
-                    run.showWord(27);
+                    run.showWord(PublicData.KIND_SCORE_BSG);
                 }
             }
             scare();
@@ -2501,7 +2501,7 @@ public abstract class Bird extends MySprite {
 	                // logic, so 25 or less means the kill came within about 25 ticks of that hit.
 	                // Only partInit resets it.
 	                if (this.count_SecKill <= 25) {
-	                    run.showWord(29);
+	                    run.showWord(PublicData.KIND_SCORE_MS);
 	                }
 	                emptyHp();
 	                dead = true;

@@ -752,7 +752,7 @@ public abstract class AllBullet extends MySprite {
 					if (count_glue >= 25
 							&& aimBird.getHp() <= 0
 							&& getKind() != PublicData.KIND_BULLET_SHUAZI) {
-						run.showWord(24);
+						run.showWord(PublicData.KIND_SCORE_JQZD);
 						count_glue = 0;
 					}
 				} else if (kindGlue == 3) { // 摇摆
@@ -851,7 +851,7 @@ public abstract class AllBullet extends MySprite {
 				if (!isShow()) {
 					setVisible(false);
 					aimBird = null;
-					run.showWord(10);
+					run.showWord(PublicData.KIND_SCORE_YCSX);
 				}
 
 			}
@@ -885,7 +885,7 @@ public abstract class AllBullet extends MySprite {
 
 			// numHit is moved past 3 so that word 26 is shown once per shot.
 			if (numHit == 3) {
-				run.showWord(26);
+				run.showWord(PublicData.KIND_SCORE_HXDL);
 				numHit++;
 			}
 
@@ -1083,17 +1083,17 @@ public abstract class AllBullet extends MySprite {
 			if (numHit >= 3) {
 				if (getKind() == PublicData.KIND_BULLET_PUTAO) {
 					if (numHit == 6) {
-						run.showWord(12);
+						run.showWord(PublicData.KIND_SCORE_TNSH);
 						numHit++;
 					}
 				} else if (getKind() == PublicData.KIND_BULLET_CHENGZI) {
 					if (numHit == 4) {
-						run.showWord(16);
+						run.showWord(PublicData.KIND_SCORE_HZWL);
 						numHit++;
 					}
 				} else if (getKind() == PublicData.KIND_BULLET_ZHUANTOU) {
 					if (numHit == 3) {
-						run.showWord(8);
+						run.showWord(PublicData.KIND_SCORE_YZSN);
 						numHit++;
 					}
 				}
@@ -1657,9 +1657,9 @@ public abstract class AllBullet extends MySprite {
 
 		if (numHit == 5) {
 			if (kindBlast == 0 && getKind() == PublicData.KIND_BULLET_XIGUA) {
-				run.showWord(13);
+				run.showWord(PublicData.KIND_SCORE_XLHL);
 			} else if (kindBlast == 1 && getKind() == PublicData.KIND_BULLET_DINGSHIZHADAN) {
-				run.showWord(15);
+				run.showWord(PublicData.KIND_SCORE_DBZ);
 			}
 		}
 	}
@@ -1671,21 +1671,21 @@ public abstract class AllBullet extends MySprite {
 	private void scoreHit(MySprite ms) {
 		if (isFire && getKind() == PublicData.KIND_BULLET_HUOBA
 				&& ((Bird) ms).isFire() == true) {
-			run.showWord(22);
+			run.showWord(PublicData.KIND_SCORE_STL);
 		}
 		if (isAddAP && ap > 500) {
-			run.showWord(17);
+			run.showWord(PublicData.KIND_SCORE_NDDS);
 		}
 		// This range is π/2 ± 1 degree (0.01745 rad), a shot fired almost straight up.
 		// isStraightUp limits it to one trigger per shot.
 		if (slope >= 1.5533430342749532 && slope <= 1.5882496193148399
 				&& !isStraightUp) {
 			isStraightUp = true;
-			run.showWord(5);
+			run.showWord(PublicData.KIND_SCORE_BZZX);
 		}
 
 		if (firingOrder == 0) {
-			run.showWord(4);
+			run.showWord(PublicData.KIND_SCORE_KMH);
 		}
 
 		if (!isShiver && firingOrder > 0) {
@@ -1694,35 +1694,35 @@ public abstract class AllBullet extends MySprite {
 			// is +(order+1). For example, shot 1 hitting left stores -2. Shot 2 hitting right then
 			// matches -2 and shows word 0. A hit in the middle band clears the record.
 			if (ms.getRefPixelX() < 200) {
-				if (GameParam.ZYKGLAST == firingOrder * 1) {
+				if (GameParam.ZYKGLAST == firingOrder * PublicData.STATE_ZYKG_RIGHT) {
 					bo = true;
 				}
-				GameParam.ZYKGLAST = (firingOrder + 1) * -1;
+				GameParam.ZYKGLAST = (firingOrder + 1) * PublicData.STATE_ZYKG_LEFT;
 				run.zykg();
 			} else if (ms.getRefPixelX() > 280) {
-				if (GameParam.ZYKGLAST == firingOrder * -1) {
+				if (GameParam.ZYKGLAST == firingOrder * PublicData.STATE_ZYKG_LEFT) {
 					bo = true;
 				}
-				GameParam.ZYKGLAST = (firingOrder + 1) * 1;
+				GameParam.ZYKGLAST = (firingOrder + 1) * PublicData.STATE_ZYKG_RIGHT;
 				run.zykg();
 			} else {
-				GameParam.ZYKGLAST = 0;
+				GameParam.ZYKGLAST = PublicData.STATE_ZYKG_MIDDLE;
 			}
 
 			if (bo) {
-				run.showWord(0);
+				run.showWord(PublicData.KIND_SCORE_ZYKG);
 			}
 		}
 
 		if (y_step <= 0) {// 上升态
 			if (firingOrder > 0 && ms.getRefPixelY() < 100) {
-				run.showWord(1);
+				run.showWord(PublicData.KIND_SCORE_YJMZ);
 				successXlfd(2);
 			}
 		} else { // 下坠状态
 			if (!isShiver && !isDescended) {
 				isDescended = true;
-				run.showWord(3);
+				run.showWord(PublicData.KIND_SCORE_KX);
 				successXlfd(8);
 			}
 
@@ -1730,7 +1730,7 @@ public abstract class AllBullet extends MySprite {
 			// y 350, and only once per shot.
 			if (reachPeak == 1 && ms.getRefPixelY() > 350) {
 				reachPeak = 2;
-				run.showWord(2);
+				run.showWord(PublicData.KIND_SCORE_CSRH);
 			}
 		}
 	}
@@ -1740,7 +1740,7 @@ public abstract class AllBullet extends MySprite {
 		for (; i < len; i++) {
 			if (run.dungs[i].isVisible()) {
 				if (collidesWith(run.dungs[i])) {
-					run.showWord(21);
+					run.showWord(PublicData.KIND_SCORE_HTSS);
 					run.dungs[i].setVisible(false);
 				}
 			}
@@ -1818,7 +1818,7 @@ public abstract class AllBullet extends MySprite {
 								}
 							}
 							if (numHit > 7) {
-								run.showWord(25);
+								run.showWord(PublicData.KIND_SCORE_QTFB);
 							}
 
 							// Code 2 means a hover hit. The caller keeps scanning other targets
@@ -1946,7 +1946,7 @@ public abstract class AllBullet extends MySprite {
 						} else if (isPun && punNum < punMax) {
 							punNum++;
 							if (punNum == 5 && getKind() == PublicData.KIND_BULLET_FEIBIAO) {
-								run.showWord(11);
+								run.showWord(PublicData.KIND_SCORE_CTHL);
 								successXlfd(1);
 							}
 							puncture[punctureIndex] = getCount_time();
@@ -2004,7 +2004,7 @@ public abstract class AllBullet extends MySprite {
 					// target twice in a row shows word 18. callBirds are recorded as -(i+1) and
 					// nests as len+i, so the three groups never share a key.
 					if (SRun.CBNX == i) {
-						run.showWord(18);
+						run.showWord(PublicData.KIND_SCORE_CBNX);
 					} else {
 						SRun.CBNX = i;
 					}
@@ -2023,7 +2023,7 @@ public abstract class AllBullet extends MySprite {
 						return true;
 					} else if (k == 3) {
 						if (SRun.CBNX == -(i + 1)) {
-							run.showWord(18);
+							run.showWord(PublicData.KIND_SCORE_CBNX);
 						} else {
 							SRun.CBNX = -(i + 1);
 						}
@@ -2043,7 +2043,7 @@ public abstract class AllBullet extends MySprite {
 						return true;
 					} else if (k == 3) {
 						if (SRun.CBNX == len + i) {
-							run.showWord(18);
+							run.showWord(PublicData.KIND_SCORE_CBNX);
 						} else {
 							SRun.CBNX = len + i;
 						}
@@ -2144,7 +2144,7 @@ public abstract class AllBullet extends MySprite {
 						return 1;
 					} else {
 						if (getKind() == PublicData.KIND_BULLET_WANGQIU) {
-							run.showWord(9);
+							run.showWord(PublicData.KIND_SCORE_BBTT);
 						}
 						count_vanish = 1;
 						setState(PublicData.STATE_BULLET_BEGIN_VANISH);
@@ -2244,7 +2244,7 @@ public abstract class AllBullet extends MySprite {
 				GameParam.NSY = 0;
 				run.combo.zero();
 			}
-			GameParam.ZYKGLAST = 0;
+			GameParam.ZYKGLAST = PublicData.STATE_ZYKG_MIDDLE;
 			produceCollEffect();
 			collLastGround();
 
@@ -2278,7 +2278,7 @@ public abstract class AllBullet extends MySprite {
 				GameParam.NSY = 0;
 				run.combo.zero();
 
-				GameParam.ZYKGLAST = 0;
+				GameParam.ZYKGLAST = PublicData.STATE_ZYKG_MIDDLE;
 
 				// 下落时从柱子顶部落下的判定
 				if (getKind() != PublicData.KIND_BULLET_WANGQIU && y_step > 0) {
@@ -2294,7 +2294,7 @@ public abstract class AllBullet extends MySprite {
 								* ratio;
 						if (cx <= GameParam.POLE_LEFT.right
 								&& cx >= GameParam.POLE_LEFT.left) {
-							run.showWord(6);
+							run.showWord(PublicData.KIND_SCORE_WMQX);
 							successXlfd(4);
 						}
 					} else if (br) {
@@ -2303,7 +2303,7 @@ public abstract class AllBullet extends MySprite {
 								* ratio;
 						if (cx >= GameParam.POLE_RIGHT.left
 								&& cx <= GameParam.POLE_RIGHT.right) {
-							run.showWord(6);
+							run.showWord(PublicData.KIND_SCORE_WMQX);
 							successXlfd(4);
 						}
 					}

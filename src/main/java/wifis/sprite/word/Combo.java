@@ -10,6 +10,7 @@ import wifis.sprite.MySprite;
 import wifis.util.BitmapList;
 import wifis.util.GameParam;
 import wifis.util.MyNum;
+import wifis.util.PublicData;
 
 /**
  * 显示打击连击数
@@ -174,7 +175,7 @@ public class Combo extends MySprite {
 			run.XYLS.add(run.getCount_time());// 将当前的时间加入检测列表
 			if (run.XYLS.size() >= 10) {
 				if (run.XYLS.get(9) - run.XYLS.get(0) < 250) {
-					run.showWord(7);
+					run.showWord(PublicData.KIND_SCORE_XYLS);
 					run.XYLS.clear();
 				} else {
 					run.XYLS.remove(0);
