@@ -1041,8 +1041,7 @@ public abstract class Bird extends MySprite {
 	                    // FLY_SHIT has no case in the switch, so the bird does not move while in
 	                    // it. flyShit returns true then and the rest of this block is skipped.
 	                    if (isFlyShit) {
-	                        boolean is = flyShit();
-	                        if (is) {
+	                        if (flyShit()) {
 	                            return;
 	                        }
 	                    }

@@ -1052,16 +1052,16 @@ public abstract class AllBullet extends MySprite {
 			float rpy = getRefPixelY();
 
 			for (int i = 0; i < crackBullet.length; i++) {
-				float f0 = 0;
+				float turn = 0;
 				if (isCrackRandom) {
-					f0 = (float) Math.toRadians(GameParam.random(50) - 25);
+					turn = (float) Math.toRadians(GameParam.random(50) - 25);
 				}
 
-				float f1 = MyMath.angle(rpx, rpy, crackBullet[i].getRefPixelX(),
+				float outward = MyMath.angle(rpx, rpy, crackBullet[i].getRefPixelX(),
 						crackBullet[i].getRefPixelY());
-				float f2 = MyMath.angleAdjust(f1 + f0);// 角度的调整
+				float angle = MyMath.angleAdjust(outward + turn);// 角度的调整
 
-				crackBullet[i].shoot(f2, crackSpeed + GameParam.random(0, 3), -1);
+				crackBullet[i].shoot(angle, crackSpeed + GameParam.random(0, 3), -1);
 			}
 		}
 
@@ -1689,19 +1689,19 @@ public abstract class AllBullet extends MySprite {
 		}
 
 		if (!isShiver && firingOrder > 0) {
-			boolean bo = false;
+			boolean alternated = false;
 			// ZYKGLAST stores the side of the last hit in its sign: left is -(order+1) and right
 			// is +(order+1). For example, shot 1 hitting left stores -2. Shot 2 hitting right then
 			// matches -2 and shows word 0. A hit in the middle band clears the record.
 			if (ms.getRefPixelX() < 200) {
 				if (GameParam.ZYKGLAST == firingOrder * PublicData.STATE_ZYKG_RIGHT) {
-					bo = true;
+					alternated = true;
 				}
 				GameParam.ZYKGLAST = (firingOrder + 1) * PublicData.STATE_ZYKG_LEFT;
 				run.zykg();
 			} else if (ms.getRefPixelX() > 280) {
 				if (GameParam.ZYKGLAST == firingOrder * PublicData.STATE_ZYKG_LEFT) {
-					bo = true;
+					alternated = true;
 				}
 				GameParam.ZYKGLAST = (firingOrder + 1) * PublicData.STATE_ZYKG_RIGHT;
 				run.zykg();
@@ -1709,7 +1709,7 @@ public abstract class AllBullet extends MySprite {
 				GameParam.ZYKGLAST = PublicData.STATE_ZYKG_MIDDLE;
 			}
 
-			if (bo) {
+			if (alternated) {
 				run.showWord(PublicData.KIND_SCORE_ZYKG);
 			}
 		}
