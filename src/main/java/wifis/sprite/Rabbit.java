@@ -118,7 +118,7 @@ public class Rabbit {
 	 * counts the shot in numSheJi.
 	 */
 	private void pop() {
-		count_pop = 5;
+		count_pop = GameParam.POP_TIME;
 		MyMusic.startEffect(30, 0.6f);
 		numSheJi++;
 	}

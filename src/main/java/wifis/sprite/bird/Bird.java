@@ -739,7 +739,7 @@ public abstract class Bird extends MySprite {
                         int ii = i << 1;
                         popPosition[ii] = xTempPop;
                         popPosition[ii + 1] = yTempPop;
-                        loseHp(100);
+                        loseHp(GameParam.POP_AP);
                         for (int j = 0; j < run.effect.size(); j++) {
                             if (run.effect.get(j).isVisible() != true
                                     && run.effect.get(j).getKind() == PublicData.KIND_EFFECT_SOOT) {

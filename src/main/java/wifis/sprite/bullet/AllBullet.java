@@ -530,7 +530,7 @@ public abstract class AllBullet extends MySprite {
 		// init must come first because it resets state and position, which the lines below then
 		// override.
 		init();
-		setRefPixelPosition(240, 600);
+		setRefPixelPosition(240, GameParam.BULLET_HEIGHT);
 		setState(PublicData.STATE_BULLET_WAIT);
 		if (isAccretion) {
 			secondPixel();
@@ -636,8 +636,8 @@ public abstract class AllBullet extends MySprite {
 				break;
 			case PublicData.STATE_BULLET_TACH:
 				move(0, -20);
-				if (getRefPixelY() <= 600) {
-					setRefPixelPosition(getRefPixelX(), 600);
+				if (getRefPixelY() <= GameParam.BULLET_HEIGHT) {
+					setRefPixelPosition(getRefPixelX(), GameParam.BULLET_HEIGHT);
 					setState(PublicData.STATE_BULLET_WAIT);
 					if (isSelf) {
 						run.cue.kindInit(6);
