@@ -14,6 +14,7 @@ import wifis.screen.web.LoadHandler;
 import wifis.util.GameParam;
 import wifis.util.ImageTools;
 import wifis.util.MyMusic;
+import wifis.util.PublicData;
 
 public class TotoActivity extends Activity {
 	private TotoSurfaceView tsv;
@@ -44,8 +45,8 @@ public class TotoActivity extends Activity {
 		float w = dm.widthPixels;
 		float h = dm.heightPixels;
 		// Scale against the 480x800 design size, e.g. 720x1280 gives 1.5 and 1.6.
-		GameParam.scaleW = w / 480;
-		GameParam.scaleH = h / 800;
+		GameParam.scaleW = w / PublicData.SCREEN_WIDTH;
+		GameParam.scaleH = h / PublicData.SCREEN_HEIGHT;
 		// 必须的程序要素的初始化
 		ImageTools.getAm(this);
 		setContentView(R.layout.main);

@@ -135,7 +135,7 @@ public class TotoSurfaceView extends SurfaceView implements
 				| Paint.FILTER_BITMAP_FLAG);
 		// Fixed 480x800 offscreen buffer. When ISZOON is set, the game draws here and the buffer
 		// is scaled to the screen.
-		buffer = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		buffer = Bitmap.createBitmap(PublicData.SCREEN_WIDTH, PublicData.SCREEN_HEIGHT, Bitmap.Config.ARGB_8888);
 		bufferCanvas = new Canvas(buffer);
 		bufferCanvas.setDrawFilter(filter);
 		MyMusic.creatMenuMusic();
@@ -193,9 +193,9 @@ public class TotoSurfaceView extends SurfaceView implements
 						drawGame(canvas, paint);
 						// Unscaled screens taller than 800 px get the strip below the game painted
 						// white, 480 px wide.
-						if (GameParam.screenHeight > 800) {
+						if (GameParam.screenHeight > PublicData.SCREEN_HEIGHT) {
 							paint.setColor(Color.WHITE);
-							canvas.drawRect(0, 800, 480, GameParam.screenHeight, paint);
+							canvas.drawRect(0, PublicData.SCREEN_HEIGHT, PublicData.SCREEN_WIDTH, GameParam.screenHeight, paint);
 						}
 						
 					} else {
