@@ -43,7 +43,7 @@ public class End implements Screen {
 	private RectF overPut = new RectF(0, 206, 391, 206 + 45);	
 	private Paint paintEnd;
 	
-	private int score_value, potate_good, meat_good, bad, snake_good, star;
+	private int score_value, gold, kill_bird, eat_radish, cup;
 	private int time_h, time_m, time_s;
 
 	private float panelX, panelY;
@@ -83,8 +83,8 @@ public class End implements Screen {
 		
 		cutCupPosi = new Rect[3];
 		for (int i = 0; i < 3; i++) {
-			// Three 32 px frames side by side in the radish bitmap. draw() picks frame 3 - star,
-			// so star must be 1..3; star 3 gives frame 0.
+			// Three 32 px frames side by side in the radish bitmap. draw() picks frame 3 - cup,
+			// so cup must be 1..3; cup 3 gives frame 0.
 			cutCupPosi[i] = new Rect(i * 32, 0, (i + 1) * 32, 43);
 		}
 		
@@ -138,15 +138,15 @@ public class End implements Screen {
 		init();
 	}
 	
-	public void win(long time, int score_value, int potate_good, int meat_good,
-			int bad, int star, boolean isNew) {
+	public void win(long time, int score_value, int gold, int kill_bird,
+			int eat_radish, int cup, boolean isNew) {
 		BitmapList.getWin();
 		ImageTools.close();
 		this.score_value = score_value;
-		this.potate_good = potate_good;
-		this.meat_good = meat_good;
-		this.bad = bad;
-		this.star = star;
+		this.gold = gold;
+		this.kill_bird = kill_bird;
+		this.eat_radish = eat_radish;
+		this.cup = cup;
 		this.isNew = isNew;
 		
 		// Converts milliseconds to h/m/s. For example, 3725000 ms is 3725 s, which gives 1 h, 2 m
@@ -174,13 +174,13 @@ public class End implements Screen {
 		
 	}	
 	
-	public void over(long time, int score_value, int potate_good, int meat_good, int bad, boolean isNew) {
+	public void over(long time, int score_value, int gold, int kill_bird, int eat_radish, boolean isNew) {
 		BitmapList.getOver();
 		ImageTools.close();
 		this.score_value = score_value;
-		this.potate_good = potate_good;
-		this.meat_good = meat_good;
-		this.bad = bad;
+		this.gold = gold;
+		this.kill_bird = kill_bird;
+		this.eat_radish = eat_radish;
 		this.isNew = isNew;
 		
 		long second = time / 1000;
@@ -281,10 +281,10 @@ public class End implements Screen {
 					}
 				}
 				if(count > 20){
-					MyNum.drawNum0(meat_good, canvas, paint, panelX + 185, panelY + 47);
+					MyNum.drawNum0(kill_bird, canvas, paint, panelX + 185, panelY + 47);
 				}
 				if(count > 30){
-					MyNum.drawNum0(bad, canvas, paint, panelX + 185, panelY + 73);
+					MyNum.drawNum0(eat_radish, canvas, paint, panelX + 185, panelY + 73);
 				}				
 				if(count > 40){
 					if(isNew)
@@ -292,10 +292,10 @@ public class End implements Screen {
 					MyNum.drawNum0(score_value, canvas, paint, panelX + 185, panelY + 100);
 				}
 				if(count > 50){
-					MyNum.drawNum0(potate_good, canvas, paint, panelX + 185, panelY + 126);
+					MyNum.drawNum0(gold, canvas, paint, panelX + 185, panelY + 126);
 				}
 				if(count > 60){
-					canvas.drawBitmap(BitmapList.radish, cutCupPosi[3 - star], putCupPosi, paint);
+					canvas.drawBitmap(BitmapList.radish, cutCupPosi[3 - cup], putCupPosi, paint);
 					canvas.drawBitmap(BitmapList.win[5], panelX + 63 + x_win_re, panelY + 190 + y_win_re, paint);
 					// The next button is hidden at GRADE 29 and above. onTouchEvent checks the
 					// same limit, so keep both in step.
@@ -427,10 +427,10 @@ public class End implements Screen {
 					}
 				}
 				if(count > 20){
-					MyNum.drawNum0(meat_good, canvas, paint, panelX + 185, panelY + 47);
+					MyNum.drawNum0(kill_bird, canvas, paint, panelX + 185, panelY + 47);
 				}
 				if(count > 30){
-					MyNum.drawNum0(bad, canvas, paint, panelX + 185, panelY + 73);
+					MyNum.drawNum0(eat_radish, canvas, paint, panelX + 185, panelY + 73);
 				}				
 				if(count > 40){
 					if(isNew)
@@ -438,7 +438,7 @@ public class End implements Screen {
 					MyNum.drawNum0(score_value, canvas, paint, panelX + 185, panelY + 100);
 				}
 				if(count > 50){
-					MyNum.drawNum0(potate_good, canvas, paint, panelX + 185, panelY + 126);
+					MyNum.drawNum0(gold, canvas, paint, panelX + 185, panelY + 126);
 				}
 				if(count > 60){					
 					canvas.drawBitmap(BitmapList.win5, panelX + 65 + x_win_re, panelY + 148 + y_win_re, paint);					
