@@ -468,13 +468,13 @@ public class Shop implements Screen{
 					}	
 					//哪一类-响应函数
 					goodsToSort(goodsKind);
-					if(sort == 0){
+					if(sort == PublicData.SORT_BULLET){
 						GameParam.addBullet(sortKind);//子弹
-					}else if(sort==1){
+					}else if(sort==PublicData.SORT_SKILL){
 						GameParam.addSkill(sortKind);//技能
-					}else if(sort == 2){
+					}else if(sort == PublicData.SORT_GOODS){
 						//商品
-						if(sortKind==30){
+						if(sortKind==PublicData.KIND_SHOP_DANJIA){
 							// A magazine is added only while fewer than 6 are held and a clip
 							// remains.
 							if(GameParam.MAGAZINE<6 &&
@@ -482,10 +482,10 @@ public class Shop implements Screen{
 								GameParam.CLIPNUM--;
 								GameParam.MAGAZINE++;
 							}
-						}else if(sortKind==31){
+						}else if(sortKind==PublicData.KIND_SHOP_MAOMAOCHONG){
 							// Sets the count to 3 rather than adding to it.
 							GameParam.MAOMAOCHONG = 3;
-						}else if(sortKind==32){
+						}else if(sortKind==PublicData.KIND_SHOP_SAN){
 							GameParam.SAN = 3;
 						}
 					}
@@ -654,80 +654,80 @@ public class Shop implements Screen{
 		// Kinds without a case leave sort and sortKind unchanged from the previous call.
 		switch (goodsKind) {
 		case 1:
-			sort = 0;
-			sortKind = 8;
+			sort = PublicData.SORT_BULLET;
+			sortKind = PublicData.KIND_BULLET_XIGUA;
 			break;
 		case 2:
-			sort = 0;
-			sortKind = 3;
+			sort = PublicData.SORT_BULLET;
+			sortKind = PublicData.KIND_BULLET_WANGQIU;
 			break;
 		case 3:
-			sort = 0;
-			sortKind = 4;
+			sort = PublicData.SORT_BULLET;
+			sortKind = PublicData.KIND_BULLET_FEIBIAO;
 			break;
 		case 6:
-			sort = 2;
-			sortKind =30;
+			sort = PublicData.SORT_GOODS;
+			sortKind = PublicData.KIND_SHOP_DANJIA;
 			break;
 		case 7:
-			sort = 0;
-			sortKind = 10;
+			sort = PublicData.SORT_BULLET;
+			sortKind = PublicData.KIND_BULLET_CHENGZI;
 			break;
 		case 9:
-			sort = 0;
-			sortKind = 13;
+			sort = PublicData.SORT_BULLET;
+			sortKind = PublicData.KIND_BULLET_ZHUQINGTING;
 			break;
 		case 10:
-			sort = 0;
-			sortKind = 14;
+			sort = PublicData.SORT_BULLET;
+			sortKind = PublicData.KIND_BULLET_XIANGJIAO;
 			break;
 		case 12:
-			sort = 0;
-			sortKind =5;
+			sort = PublicData.SORT_BULLET;
+			sortKind = PublicData.KIND_BULLET_CHUI;
 			break;
 		case 14:
-			sort = 0;
-			sortKind = 6;
+			sort = PublicData.SORT_BULLET;
+			sortKind = PublicData.KIND_BULLET_QIPAO;
 			break;
 		case 15:
-			sort = 0;
-			sortKind =24;
+			sort = PublicData.SORT_BULLET;
+			sortKind = PublicData.KIND_BULLET_SHUAZI;
 			break;
 		case 16:
-			sort = 0;
-			sortKind =20;
+			sort = PublicData.SORT_BULLET;
+			sortKind = PublicData.KIND_BULLET_DINGSHIZHADAN;
 			break;
 		case 18:
-			sort = 0;
-			sortKind =21;
+			sort = PublicData.SORT_BULLET;
+			sortKind = PublicData.KIND_BULLET_YOUTONG;
 			break;
 		case 23://san
-			sort = 2;
-			sortKind =32;
+			sort = PublicData.SORT_GOODS;
+			sortKind = PublicData.KIND_SHOP_SAN;
 			break;
 		case 24://ma mao chong
-			sort = 2;
-			sortKind =31;
+			sort = PublicData.SORT_GOODS;
+			sortKind = PublicData.KIND_SHOP_MAOMAOCHONG;
 			break;
 		case 26:
-			sort = 1;
-			sortKind =1;
+			sort = PublicData.SORT_SKILL;
+			sortKind = PublicData.KIND_SKILL_DIANLIU;
 			break;
 		case 28:
-			sort = 1;
-			sortKind =3;
+			sort = PublicData.SORT_SKILL;
+			sortKind = PublicData.KIND_SKILL_SHENXIANCAO;
 			break;
 		case 29:
-			sort = 1;
-			sortKind =4;
+			sort = PublicData.SORT_SKILL;
+			sortKind = PublicData.KIND_SKILL_SHIJIANJIQI;
 			break;
 		case 30:
-			sort = 1;
-			sortKind =5;
+			sort = PublicData.SORT_SKILL;
+			sortKind = PublicData.KIND_SKILL_FENSHENDOU;
 			break;
 		case 31:
-			sort = 1;
-			sortKind =6;
+			sort = PublicData.SORT_SKILL;
+			sortKind = PublicData.KIND_SKILL_SHEJI;
 			break;
 
 		default:
