@@ -462,77 +462,77 @@ public class BitmapList {
      */
     public static void getBulletForKind(byte kind) {
         switch (kind) {
-            case 0:
+            case PublicData.KIND_BULLET_SHI:
                 bullet_stone_1 = ImageTools.getImage("bu/bu1_0.png", "gy/bu/shi.bin", 0);
                 break;
-            case 1:
+            case PublicData.KIND_BULLET_ZHUANTOU:
                 bullet_zhuantou = ImageTools.getImage("bu/bu2_0.png", "gy/bu/zhuan.bin", 6298);
                 bullet_zhuantoukuai = ImageTools.getImage("bu/bu2_1.png", "gy/bu/zhuan.bin", 0);
                 break;
-            case 3:
+            case PublicData.KIND_BULLET_WANGQIU:
                 bullet_tennis_1 = ImageTools.getImage("bu/bu3_0.png", "gy/bu/wang.bin", 0);
                 break;
-            case 4:
+            case PublicData.KIND_BULLET_FEIBIAO:
                 bullet_dart_1 = ImageTools.getImage("bu/bu7_0.png", "gy/bu/fei.bin", 19369);
                 bullet_dart_3 = ImageTools.getImage("bu/bu7_2.png", "gy/bu/fei.bin", 0);
                 break;
-            case 5:
+            case PublicData.KIND_BULLET_CHUI:
                 bullet_sinker_1 = ImageTools.getImage("bu/bu4_0.png", "gy/bu/chui.bin", 0);
                 break;
-            case 6:
+            case PublicData.KIND_BULLET_QIPAO:
                 bullet_qipao_1 = ImageTools.getImage("bu/bu6_0.png", "gy/bu/qi.bin", 23014);
                 bullet_qipao_2 = ImageTools.getImage("bu/bu6_1.png", "gy/bu/qi.bin", 0);
                 break;
-            case 7:
+            case PublicData.KIND_BULLET_PUTAO:
                 bullet_grape_pellet = ImageTools.getImage("bu/bu9_0.png", "gy/bu/pu.bin", 4996);
                 bullet_grape_branch = ImageTools.getImage("bu/bu9_1.png", "gy/bu/pu.bin", 4604);
                 bullet_grape = ImageTools.getImage("bu/bu9_2.png", "gy/bu/pu.bin", 0);
                 break;
-            case 8:
+            case PublicData.KIND_BULLET_XIGUA:
                 bullet_water_1 = ImageTools.getImage("bu/bu8_0.png", "gy/bu/xi.bin", 41032);
                 bullet_water_4 = ImageTools.getImage("bu/bu8_4.png", "gy/bu/xi.bin", 0);
                 break;
-            case 10:
+            case PublicData.KIND_BULLET_CHENGZI:
                 bullet_chengzi = ImageTools.getImage("bu/bu12_0.png", "gy/bu/cheng.bin", 15280);
                 bullet_chengzili = ImageTools.getImage("bu/bu12_1.png", "gy/bu/cheng.bin", 0);
                 break;
-            case 13:
+            case PublicData.KIND_BULLET_ZHUQINGTING:
                 bullet_zhuqingting_1 = ImageTools.getImage("bu/bu11_0.png", "gy/bu/zhu.bin", 10942);
                 bullet_zhuqingting_2 = ImageTools.getImage("bu/bu11_1.png", "gy/bu/zhu.bin", 0);
                 break;
-            case 14:
+            case PublicData.KIND_BULLET_XIANGJIAO:
                 bullet_xiangjiao = ImageTools.getImage("bu/bu15_0.png", "gy/bu/xiang.bin", 4174);
                 bullet_xiangjiaokuai = ImageTools.getImage("bu/bu15_1.png", "gy/bu/xiang.bin", 0);
                 break;
-            case 15:
+            case PublicData.KIND_BULLET_YILAGUAN:
                 bullet_yilaguan = ImageTools.getImage("bu/bu10_0.png", "gy/bu/yi.bin", 0);
                 break;
-            case 16:
+            case PublicData.KIND_BULLET_DANGAO:
                 bullet_dangao_1 = ImageTools.getImage("bu/bu14_0.png", "gy/bu/dan.bin", 3906);
                 bullet_dangao_2 = ImageTools.getImage("bu/bu14_1.png", "gy/bu/dan.bin", 0);
                 break;
-            case 17:
+            case PublicData.KIND_BULLET_PICHUAIZI:
                 bullet_pichuaizi_1 = ImageTools.getImage("bu/bu13_0.png", "gy/bu/pi.bin", 3976);
                 bullet_pichuaizi_2 = ImageTools.getImage("bu/bu13_1.png", "gy/bu/pi.bin", 0);
                 break;
-            case 18:
+            case PublicData.KIND_BULLET_PINGGUO:
                 bullet_pingguo_1 = ImageTools.getImage("bu/bu16_0.png", "gy/bu/ping.bin", 12469);
                 bullet_pingguo_2 = ImageTools.getImage("bu/bu16_1.png", "gy/bu/ping.bin", 0);
                 break;
-            case 20:
+            case PublicData.KIND_BULLET_DINGSHIZHADAN:
                 bullet_dingshizhadan = ImageTools.getImage("bu/bu19_0.png", "gy/bu/ding.bin", 0);
                 break;
-            case 21:
+            case PublicData.KIND_BULLET_YOUTONG:
                 bullet_youtong = ImageTools.getImage("bu/bu17_0.png", "gy/bu/you.bin", 885);
                 bullet_youdi_1 = ImageTools.getImage("bu/bu17_2.png", "gy/bu/you.bin", 503);
                 bullet_youdi_2 = ImageTools.getImage("bu/bu17_3.png", "gy/bu/you.bin", 0);
                 break;
-            case 23:
+            case PublicData.KIND_BULLET_HUOBA:
                 bullet_huoba_1 = ImageTools.getImage("bu/bu20_0.png", "gy/bu/huo.bin", 24097);
                 bullet_huoba_2 = ImageTools.getImage("bu/bu20_1.png", "gy/bu/huo.bin", 4616);
                 bullet_huoba_c = ImageTools.getImage("bu/bu20_3.png", "gy/bu/huo.bin", 0);
                 break;
-            case 24:
+            case PublicData.KIND_BULLET_SHUAZI:
                 bullet_shuazi = ImageTools.getImage("bu/bu18_0.png", "gy/bu/shua.bin", 1829);
                 bullet_shuazi_xx = ImageTools.getImage("bu/bu18_1.png", "gy/bu/shua.bin", 0);
                 break;
@@ -834,26 +834,26 @@ public class BitmapList {
             return;
         }
         switch (kind) {
-            case 1:
+            case PublicData.KIND_BIRD_MQ:
                 bird_mq_body = ImageTools.getImage("bird/ene0_0.png", "gy/bi/mq.bin", 3632);
                 bird_mq_wing = ImageTools.getImage("bird/ene0_1.png", "gy/bi/mq.bin", 0);
                 bird_mq_wing_left = ImageTools.getImageForMirror(bird_mq_wing);
                 break;
-            case 2:
+            case PublicData.KIND_BIRD_XQ:
                 bird_xq_body = ImageTools.getImage("bird/ene1_0.png", "gy/bi/xq.bin", 3967);
 
                 bird_xq_wing = ImageTools.getImage("bird/ene1_1.png", "gy/bi/xq.bin", 0);
                 bird_xq_wing_left = ImageTools.getImageForMirror(bird_xq_wing);
 
                 break;
-            case 3:
+            case PublicData.KIND_BIRD_GZ:
                 bird_gz_body = ImageTools.getImage("bird/ene2_0.png", "gy/bi/gz.bin", 3446);
 
                 bird_gz_wing = ImageTools.getImage("bird/ene2_1.png", "gy/bi/gz.bin", 0);
                 bird_gz_wing_left = ImageTools.getImageForMirror(bird_gz_wing);
 
                 break;
-            case 4:
+            case PublicData.KIND_BIRD_YZ:
                 bird_yz_body = ImageTools.getImage("bird/ene3_0.png", "gy/bi/yz.bin", BitmapPosition.yzB[2]);
 
                 bird_yz_wing = ImageTools.getImage("bird/ene3_1.png", "gy/bi/yz.bin", BitmapPosition.yzB[1]);
@@ -867,7 +867,7 @@ public class BitmapList {
                 bird_cn_wing = ImageTools.getImage("bird/ene12_1.png", "gy/bi/yz.bin", BitmapPosition.yzB[3]);
                 bird_cn_wing_left = ImageTools.getImageForMirror(bird_cn_wing);
                 break;
-            case 5:
+            case PublicData.KIND_BIRD_WY:
                 bird_wy_body = ImageTools.getImage("bird/ene11_0.png", "gy/bi/wy.bin", BitmapPosition.wyB[6]);
                 bird_wy_wing = ImageTools.getImage("bird/ene11_1.png", "gy/bi/wy.bin", BitmapPosition.wyB[5]);
                 bird_wy_wing_left = ImageTools.getImageForMirror(bird_wy_wing);
@@ -878,7 +878,7 @@ public class BitmapList {
                     bird_wy_split[i] = ImageTools.getImage("bird/ene11_" + (i + 2) + ".png", "gy/bi/wy.bin", BitmapPosition.wyB[4-i]);
                 }
                 break;
-            case 6:
+            case PublicData.KIND_BIRD_FN:
                 bird_fn_body = ImageTools.getImage("bird/ene4_0.png", "gy/bi/fn.bin", BitmapPosition.fnB[6]);
                 bird_fn_wing = ImageTools.getImage("bird/ene4_1.png", "gy/bi/fn.bin", BitmapPosition.fnB[5]);
                 bird_fn_wing_left = ImageTools.getImageForMirror(bird_fn_wing);
@@ -887,7 +887,7 @@ public class BitmapList {
                     bird_fn_flash[i] = ImageTools.getImage("bird/ene4_" + (i + 2) + ".png", "gy/bi/fn.bin", BitmapPosition.fnB[4-i]);
                 }
                 break;
-            case 7:
+            case PublicData.KIND_BIRD_YY:
                 bird_yy_body = ImageTools.getImage("bird/ene6_0.png", "gy/bi/yy.bin", 4179);
                 bird_yy_phantasm = ImageTools.getImage("bird/ene6_1.png", "gy/bi/yy.bin", 0);
                 // Kind 7 draws with the wing that kind 4 loads. It loads that wing here only when
@@ -898,7 +898,7 @@ public class BitmapList {
                             .getImageForMirror(bird_yz_wing);
                 }
                 // 继续加载 8 号鸟的资源
-            case 8:
+            case PublicData.KIND_BIRD_YW:
                 // Kind 7 also falls into this case. That path sets only kind 7's flag, so a later
                 // call for kind 8 loads these three images again.
                 bird_yw_body = ImageTools.getImage("bird/ene5_0.png", "gy/bi/yw.bin", 3813);
@@ -907,14 +907,14 @@ public class BitmapList {
                 bird_yw_wing_left = ImageTools.getImageForMirror(bird_yw_wing);
 
                 break;
-            case 9:
+            case PublicData.KIND_BIRD_MTY:
                 bird_mty_body = ImageTools.getImage("bird/ene7_0.png", "gy/bi/mt.bin", 4162);
                 bird_mty_wing = ImageTools.getImage("bird/ene7_1.png", "gy/bi/mt.bin", 0);
 
                 bird_mty_wing_left = ImageTools.getImageForMirror(bird_mty_wing);
 
                 break;
-            case 11:
+            case PublicData.KIND_BIRD_KQ:
                 bird_kq_body = ImageTools.getImage("bird/ene8_0.png", "gy/bi/kq.bin", BitmapPosition.kqB[6]);
                 bird_kq_wing = ImageTools.getImage("bird/ene8_1.png", "gy/bi/kq.bin", BitmapPosition.kqB[5]);
                 bird_kq_wing_left = ImageTools.getImageForMirror(bird_kq_wing);
@@ -923,7 +923,7 @@ public class BitmapList {
                     bird_kq_tail[i] = ImageTools.getImage("bird/ene8_" + (i + 3) + ".png", "gy/bi/kq.bin", BitmapPosition.kqB[4-i]);
                 }
                 break;
-            case 12:
+            case PublicData.KIND_BIRD_TJ:
                 bird_tj_body = ImageTools
                         .getImage("bird/tuj-1.png", "gy/bi/tj.bin", 6124);
                 bird_tj_wing = ImageTools
@@ -932,7 +932,7 @@ public class BitmapList {
                         .getImageForMirror(bird_tj_wing);
 
                 break;
-            case 13:
+            case PublicData.KIND_BIRD_FH:
                 bird_fh_body = ImageTools.getImage("bird/fh/fh-11.png", "gy/bi/fh.bin", BitmapPosition.fhB[27]);
                 bird_fh_wing = ImageTools.getImage("bird/fh/fh-12.png", "gy/bi/fh.bin", BitmapPosition.fhB[26]);
 
@@ -958,7 +958,7 @@ public class BitmapList {
                 }
 
                 break;
-            case 14:
+            case PublicData.KIND_BIRD_XH:
                 bird_xh_body = ImageTools
                         .getImage("bird/xianhe-1.png", "gy/bi/xh.bin", 6474);
                 bird_xh_wing = ImageTools
@@ -970,7 +970,7 @@ public class BitmapList {
                 bird_xh_leg_left = ImageTools.getImageForMirror(bird_xh_leg_right);
 
                 break;
-            case 10:
+            case PublicData.KIND_BIRD_DY:
                 bird_dy_body = ImageTools.getImage("bird/ene10_0.png", "gy/bi/dy.bin", BitmapPosition.dyB[8]);
                 bird_dy_wing = ImageTools.getImage("bird/ene10_4.png", "gy/bi/dy.bin", BitmapPosition.dyB[4]);
                 bird_dy_wing_left = ImageTools.getImageForMirror(bird_dy_wing);
@@ -994,7 +994,7 @@ public class BitmapList {
 
 
                 break;
-            case 16:
+            case PublicData.KIND_BIRD_TH:
                 bird_th_body = ImageTools.getImage("bird/ene9_0.png", "gy/bi/th.bin", 9780);
                 bird_th_wing = ImageTools.getImage("bird/ene9_1.png", "gy/bi/th.bin", 3375);
                 bird_th_wing_left = ImageTools.getImageForMirror(bird_th_wing);
@@ -1002,7 +1002,7 @@ public class BitmapList {
                 bird_th_mouth = ImageTools.getImage("bird/ene9_2.png", "gy/bi/th.bin", 0);
 
                 break;
-            case 15:
+            case PublicData.KIND_BIRD_LY:
                 bird_ly_body = ImageTools.getImage("bird/boss_0.png", "gy/bi/ly.bin", 54593);
                 bird_ly_wing = ImageTools.getImage("bird/boss_1.png", "gy/bi/ly.bin", 21556);
                 bird_ly_light = ImageTools.getImage("bird/boss_2.png", "gy/bi/ly.bin", 0);
