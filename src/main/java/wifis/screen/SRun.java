@@ -2563,11 +2563,11 @@ public class SRun implements Screen {
 								if(isSkillOk[sk]) {
 									count_skillCd[sk] = 0;
 									isSkillOk[sk] = false;
-									if(skill_kind[sk] == 0) {
+									if(skill_kind[sk] == PublicData.KIND_SKILL_MOGU) {
 										mushroom.init();
-									}else if(skill_kind[sk] == 3) {
+									}else if(skill_kind[sk] == PublicData.KIND_SKILL_SHENXIANCAO) {
 										shenxiancao.init();
-									}else if(skill_kind[sk] == 4) {
+									}else if(skill_kind[sk] == PublicData.KIND_SKILL_SHIJIANJIQI) {
 										timeStop.init();
 									}else {
 										for(int i=0, len=skills.length; i<len; i++) {
