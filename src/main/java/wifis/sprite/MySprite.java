@@ -4,6 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
+import wifis.util.PublicData;
+
 /** 精灵类 **/
 public abstract class MySprite {
 	private int dRefX; // 参考像素点 X 位置
@@ -44,11 +46,11 @@ public abstract class MySprite {
 	}
 
 	public boolean isShow() {
-		int c=50;
-		if (getRefPixelX() - (collrect.width() / 2) < 480+c
-				&& getRefPixelX() + (collrect.width() / 2) > -c
-				&& getRefPixelY() - (collrect.height() / 2) < 800+c
-				&& getRefPixelY() + (collrect.height() / 2) > -c)
+		int margin=50;
+		if (getRefPixelX() - (collrect.width() / 2) < PublicData.SCREEN_WIDTH+margin
+				&& getRefPixelX() + (collrect.width() / 2) > -margin
+				&& getRefPixelY() - (collrect.height() / 2) < PublicData.SCREEN_HEIGHT+margin
+				&& getRefPixelY() + (collrect.height() / 2) > -margin)
 			return true;
 		else
 			return false;
