@@ -431,7 +431,7 @@ public class SRun implements Screen {
 	    rabbit = new Rabbit(this);
 		dots = new Dot[150];
 		for(int i=0; i<dots.length; i++){
-			dots[i] = new Dot(this, 0);
+			dots[i] = new Dot(this, PublicData.KIND_EFFECT_DOT);
 			if(GameParam.getLevel() == 5) {
 				dots[i].setBlack(true);
 			}

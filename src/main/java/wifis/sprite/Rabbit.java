@@ -331,7 +331,7 @@ public class Rabbit {
 		this.run = run;
 		soots = new Soot[10];
 		for (int i = 0; i < soots.length; i++) {
-			soots[i] = new Soot(run, 1);
+			soots[i] = new Soot(run, PublicData.KIND_EFFECT_SOOT);
 		}
 		// addHps must exist before init(), which clears it.
 		addHps = new ArrayList<Float>(3);
@@ -420,7 +420,7 @@ public class Rabbit {
 				lx = -15;
 				rx = 15;
 				for (int i = 0; i < soots.length; i++) {
-					soots[i] = new Soot(run, 1);
+					soots[i] = new Soot(run, PublicData.KIND_EFFECT_SOOT);
 					if (!soots[i].isVisible()) {
 						soots[i].setRefPixelPosition(240 + effPo[i * 2] + GameParam.random(10), 580 + effPo[i * 2 + 1] + GameParam.random(10));
 						soots[i].init();

@@ -113,7 +113,7 @@ public class UFO extends MySprite{
 		// dust drawn under the saucer matrix.
 		soots = new Soot[18];
 		for(int i=0, len=soots.length; i<len; i++)
-			soots[i] = new Soot(null, 1);
+			soots[i] = new Soot(null, PublicData.KIND_EFFECT_SOOT);
 		
 		abouts = new About[12];
 		for(int i=0, len=abouts.length; i<len; i++)
@@ -121,7 +121,7 @@ public class UFO extends MySprite{
 		
 		dots = new Dot[40];
 		for(int i=0, len=dots.length; i<len; i++)
-			dots[i] = new Dot(null, 0);
+			dots[i] = new Dot(null, PublicData.KIND_EFFECT_DOT);
 		
 		// One bullet per start position in ZiDan.posi, which holds five x/y pairs.
 		ziDans = new ZiDan[5];
